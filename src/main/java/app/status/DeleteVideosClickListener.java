@@ -1,0 +1,34 @@
+package app.status;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.view.View;
+
+import com.brinolix.orhostatussaver.AllStatusVideo;
+
+/**
+ * Confirm button of the video delete dialog. It shows a non-cancelable progress dialog, then
+ * deletes the selected videos.
+ */
+public final class DeleteVideosClickListener implements View.OnClickListener {
+    public final AllStatusVideo owner;
+
+    public DeleteVideosClickListener(AllStatusVideo allStatusVideo) {
+        this.owner = allStatusVideo;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.owner.deleteDialog.dismiss();
+        this.owner.progressDialog = new ProgressDialog(this.owner);
+        this.owner.progressDialog.setTitle("Please Wait");
+        this.owner.progressDialog.setMessage("deleting status video..");
+        this.owner.progressDialog.setCancelable(false);
+        this.owner.progressDialog.setProgressStyle(0);
+        this.owner.progressDialog.show();
+        // The 300 ms delay lets the progress dialog appear before the deletion runs on this same
+        // thread.
+        new Handler().postDelayed(new DeleteVideoFilesRunnable(this.owner), 300L);
+        this.owner.createDeleteDialog();
+    }
+}

@@ -1,0 +1,34 @@
+package app.status;
+
+import android.preference.PreferenceManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.brinolix.orhostatussaver.SettingsActivity;
+
+import java.util.Objects;
+
+/**
+ * Receives the folder picked in the storage chooser and keeps it as the save location.
+ */
+public final class FolderSelectedCallback implements c.d.a.f_2.d_2 {
+    public final SettingsActivity.SettingsFragment fragment;
+    public final Preference preference;
+
+    public FolderSelectedCallback(SettingsActivity.SettingsFragment settingsFragment, Preference preference) {
+        this.fragment = settingsFragment;
+        this.preference = preference;
+    }
+
+    @Override // c.d.a.f_2.d_2
+    public final void a(String path) {
+        Fragment settingsFragment = this.fragment;
+        Preference preference = this.preference;
+        Objects.requireNonNull(settingsFragment);
+        preference.H(path);
+        // Stored under the savedfolder key with apply(), which writes asynchronously; readers must
+        // use the same default preferences and key.
+        PreferenceManager.getDefaultSharedPreferences(settingsFragment.j()).edit().putString("com.brinolix.orhostatussaver.savedfolder", path).apply();
+    }
+}

@@ -1,0 +1,48 @@
+package app.status;
+
+import android.view.View;
+
+import com.brinolix.orhostatussaver.ImageViewer;
+import com.veinhorn.scrollgalleryview.ScrollGalleryView;
+
+import java.io.File;
+
+/**
+ * Deletes the file at currentIndex, then keeps the item list and the gallery in step with it.
+ */
+public final class ImageDeleteListener implements View.OnClickListener {
+    public final ImageViewer viewer;
+
+    public ImageDeleteListener(ImageViewer viewer) {
+        this.viewer = viewer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only a successful file delete removes the entry; on failure the list and gallery stay
+        // unchanged.
+        if (new File(viewer.mediaItems.get(viewer.currentIndex).path).delete()) {
+            viewer.mediaItems.remove(viewer.currentIndex);
+            ScrollGalleryView galleryView = viewer.galleryView;
+            // The list entry is already gone here; the gallery is trimmed only if the index is
+            // still inside its own list.
+            int index = viewer.currentIndex;
+            // drop the page and its thumbnail from the gallery
+            if (index < galleryView.f.size() && index >= 0) {
+                c.i.a.c_2 pagerAdapter = galleryView.e;
+                pagerAdapter.j.remove(index);
+                pagerAdapter.h();
+                View thumbnail = galleryView.i.getChildAt(index);
+                if (thumbnail != null) {
+                    galleryView.i.removeView(thumbnail);
+                }
+            }
+        }
+        viewer.deleteDialog.dismiss();
+        // With no items left, the viewer closes.
+        if (viewer.mediaItems != null && viewer.mediaItems.isEmpty()) {
+            viewer.onBackPressed();
+        } else
+            viewer.showDeleteDialog();
+    }
+}

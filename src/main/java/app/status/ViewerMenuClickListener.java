@@ -1,0 +1,27 @@
+package app.status;
+
+import android.view.View;
+
+import com.brinolix.orhostatussaver.R;
+import com.brinolix.orhostatussaver.VideoViewer;
+
+/**
+ * Saved dialog button that resets the viewer menu for the current video.
+ */
+public final class ViewerMenuClickListener implements View.OnClickListener {
+    public final VideoViewer owner;
+
+    public ViewerMenuClickListener(VideoViewer videoViewer) {
+        this.owner = videoViewer;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.owner.toolbar.getMenu().clear();
+        this.owner.toolbar.n(R.menu.menu_viewer);
+        // The download item is hidden when the current video's visible flag is set.
+        this.owner.toolbar.getMenu().findItem(R.id.menu_download).setVisible(!this.owner.videoList.get(this.owner.currentPosition).visible);
+        this.owner.savedDialog.dismiss();
+        this.owner.createSavedDialog();
+    }
+}

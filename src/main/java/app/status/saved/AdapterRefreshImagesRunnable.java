@@ -1,0 +1,23 @@
+package app.status.saved;
+
+/**
+ * Despite the name, this touches only videoAdapter, and does nothing while it is null.
+ */
+public final class AdapterRefreshImagesRunnable implements Runnable {
+
+    public final int position;
+    public final StatusFragment fragment;
+
+    public AdapterRefreshImagesRunnable(StatusFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // refresh the item at position
+        if (fragment.videoAdapter != null)
+            fragment.videoAdapter.a.c(position, 1, null);
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.status.ui.list;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import android.view.View;
+
+import app.status.ui.list.ImageAdapter.ImageActionCallback;
+import app.status.ui.list.ImageAdapter.ImageViewHolder;
+import app.adapter.model.DownloadItem;
+
+import com.brinolix.orhostatussaver.AllStatusImages;
+
+/**
+ * Handles a tap on one image's download icon.
+ */
+public final class ImageDownloadClickListener implements View.OnClickListener {
+    public final ImageViewHolder holder;
+    public final DownloadItem item;
+    public final ImageActionCallback callback;
+    public final int position;
+    public ImageDownloadClickListener(ImageViewHolder holder, DownloadItem item, ImageActionCallback callback, int position) {
+        this.holder = holder;
+        this.item = item;
+        this.callback = callback;
+        this.position = position;
+    }
+    @Override
+    public final void onClick(View v) {
+        final ImageViewHolder holder = this.holder;
+        final DownloadItem item = this.item;
+        final ImageActionCallback callback = this.callback;
+        final int position = this.position;
+        // Acts only outside the saved list, for an item not yet saved, and outside selection mode.
+        // Otherwise the tap does nothing.
+        if (!holder.getAdapter().fragType.equals("com.brinolix.orhostatussaver.fragtype.saved") && !item.visible && !AllStatusImages.selectionMode) {
+            // Swaps the icon for the spinner before the download starts. The next bind hides the
+            // spinner again.
+            holder.savedIcon.setVisibility(GONE);
+            holder.progressBar.setVisibility(VISIBLE);
+            callback.download(item, position);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.status.ui.list;
+
+import android.view.View;
+
+import app.status.ui.list.ImageAdapter.ImageActionCallback;
+import app.adapter.model.DownloadItem;
+
+/**
+ * A long press starts selection by adding this item.
+ */
+public final class ImageLongClickListener implements View.OnLongClickListener {
+    public final ImageActionCallback callback;
+    public final DownloadItem item;
+    public final int position;
+    public ImageLongClickListener(ImageActionCallback callback, DownloadItem item, int position) {
+        this.callback = callback;
+        this.item = item;
+        this.position = position;
+    }
+    @Override
+    public final boolean onLongClick(View v) {
+        final ImageActionCallback callback = this.callback;
+        final DownloadItem item = this.item;
+        final int position = this.position;
+        // Returning false lets the release also count as a tap. Clearing the tap listener stops
+        // that tap from opening the item, and the next bind restores it.
+        v.setOnClickListener(null);
+        callback.select(item, position, true);
+        return false;
+    }
+}

@@ -1,0 +1,36 @@
+package app.status.ui.list;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import b.l.b.r;
+import b.l.b.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StatusPagerAdapter extends w {
+
+    public final List<Fragment>
+            fragments = new ArrayList<>();
+    public final List<String>
+            titles = new ArrayList<>();
+
+    public StatusPagerAdapter(@NonNull r fm) {
+        super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        // The page count follows fragments, so titles must hold at least as many entries or
+        // getPageTitle throws.
+        return fragments.size();
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,153 @@
+package app.task.download;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import app.media.StatusFileUtils;
+
+import com.karumi.dexter.R;
+import com.brinolix.orhostatussaver.version2.Downloader;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.Date;
+
+/**
+ * Makes two POST requests, a check and then an action request carrying the link. The returned
+ * document is parsed in onPostExecute.
+ */
+public class TikTokDownloadTask extends AsyncTask {
+
+    public WeakReference<Downloader> downloaderRef;
+
+    public TikTokDownloadTask(Downloader downloader) {
+        downloaderRef = new WeakReference<>(downloader);
+    }
+
+    @Override
+    public Object doInBackground(Object[] objArr) {
+
+        String[] input = (String[]) objArr;
+        try {
+            Log.e("MYTAG", "doInBackground: "+input[0] );
+            // 1st API
+            g.b.a_2.c_2 post = g.b.a_2.c_2.POST;
+            g.b.f.c_2 checkUserApi= (g.b.f.c_2) c.g.a.a_2.b("https://snaptik.app/check_user.php");
+            ((g.b.f.c_2.b_2) checkUserApi.a).g(post);
+            String checkUserResponse=checkUserApi.d().O().s();
+            // The action request is sent only when the check response contains "100". Otherwise
+            // the method returns null.
+            if (checkUserResponse.contains("100")){
+                g.b.f.c_2 actionApi= (g.b.f.c_2) c.g.a.a_2.b("https://snaptik.app/action-v7.php");
+
+                // The message on this check treats the value as the User-Agent, which must not be
+                // null.
+                c.g.a.a_2.l("Mozilla/5.0", "User agent must not be null");
+                ((g.b.f.c_2.b_2) actionApi.a).f("User-Agent","Mozilla/5.0");
+                g.b.f.c_2.d_2 actionRequest = (g.b.f.c_2.d_2) actionApi.a;
+                c.g.a.a_2.f(true, "Timeout milliseconds must be 0 (infinite) or greater");
+                // The check message above treats this as a timeout in milliseconds: 10000 ms is 10
+                // s.
+                actionRequest.e = 10000;
+                ((g.b.f.c_2.b_2) actionApi.a).g(post);
+                // Trimmed so spaces around a pasted link are not sent.
+                actionApi.a("url",input[0].trim());
+                return actionApi.d();
+            }
+        } catch (IOException e2) {
+            e2.printStackTrace();
+            Log.d("ContentValues", "doInBackground: Error");
+            return null;
+        }
+        // Reached when the check response lacks "100". onPostExecute then handles it the same way
+        // as a failed fetch.
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Object obj) {
+        g.b.h.f_2 document = (g.b.h.f_2) obj;
+        super.onPostExecute(document);
+        // null covers both a network failure and a refused check, so both get the same
+        // connectivity-based toast.
+        if (null == document) {
+            Log.e("TAG", "onPostExecute: show error");
+            Downloader activity = downloaderRef.get();
+            boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+            String msg = "Check Internet Connection";
+            if (available) {
+                msg = "Somthing went wrong try later..!";
+            }
+            activity.showToast(msg);
+            return;
+        }
+        Log.e("MYTAG", "onPostExecute: "+document.O().s());
+        // Any of these error markers in the response means the link was refused, and no download
+        // is queued.
+        if (document.O().s().contains("error_url") || document.N().contains("error_url_support") || document.N().contains("error_token")
+        ||document.N().contains("error_id") ||document.N().contains("error_video_private") ||document.N().contains("error_country") ||document.N().contains("error_api_web")){
+            Downloader activity = downloaderRef.get();
+            boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+            String msg = "Check Internet Connection";
+            if (available) {
+                msg = " Wrong Video URL or Private Video Can't be downloaded";
+            }
+            activity.showToast(msg);
+        }else {
+            try {
+                // imageUrl is only logged. It is not used for the download.
+                String imageUrl=document.O().M("article").h("img").d().a("src");
+                String videoUrl=document.O().M("article").h("a").d().a("href");
+                String title=document.O().M("article").h("span").e().N();
+
+                Log.d("TAG", "onPostExecute: "+imageUrl+"\n"+videoUrl+"\n"+title);
+
+                // Titles are capped at 100 characters, e.g. 130 becomes 100.
+                if (title.length() > 100) {
+                    title = title.substring(0, 100);
+                }
+
+                File dir = new File(Environment.getExternalStorageDirectory()+"/Pictures/ClipKeeper/TikTok");
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+                String dirPath = dir.getPath();
+                // The epoch-millisecond suffix keeps names unique, e.g.
+                // tiktokVideo1700000000000.mp4.
+                String fileName = "tiktokVideo" + new Date().getTime() + ".mp4";
+                File file = new File(dirPath, fileName);
+                DownloadManager manager = (DownloadManager) downloaderRef.get().getSystemService(Context.DOWNLOAD_SERVICE);
+                Uri uri = Uri.parse(videoUrl);
+                DownloadManager.Request request = new DownloadManager.Request(uri);
+                // Here the app name is the notification title and the post title is its
+                // description. This is the reverse of the Facebook and Instagram tasks.
+                request.setTitle(downloaderRef.get().getResources().getString(R.string.app_name));
+                request.setDescription(title);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setDestinationUri(Uri.fromFile(file));
+                request.allowScanningByMediaScanner();
+                long downloadId = manager.enqueue(request);
+                Log.e("MYTAG", "onPostExecute: download started");
+                downloaderRef.get().saveDownloadRecord(downloadId, fileName, title);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d("ContentValues", "doInBackground: Error");
+                Downloader activity = downloaderRef.get();
+                boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+                String msg = "Check Internet Connection";
+                if (available) {
+                    msg = "Download Not Working..!";
+                }
+                activity.showToast(msg);
+            }
+        }
+
+    }
+}

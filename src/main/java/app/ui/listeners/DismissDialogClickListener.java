@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import b.b.c.i;
+
+import com.brinolix.orhostatussaver.version2.DwnldVideoViewer;
+
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final i dialog;
+
+    public DismissDialogClickListener(i dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int defaultCode = DwnldVideoViewer.DEFAULT_CODE;
+        // Only closes the dialog; the viewer's list and position are left unchanged.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,198 @@
+/*
+ * Sets up the process when it starts. On Android O and later it creates a notification channel,
+ * then it initialises the Audience Network ad SDK. It parses key/value pairs from the
+ * remote_config_defaults XML resource into a map, wraps them in an f_2 object and hands that to
+ * firebaseRemoteConfig.f. It then applies an l settings object built with the value 60 and starts
+ * a fetch chain on fetchHandler that ends in ConfigFetchListener.INSTANCE. onCreate returns
+ * without waiting for that chain to finish.
+ */
+package com.brinolix.orhostatussaver;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Build;
+import android.util.Log;
+
+import app.status.ConfigFetchListener;
+
+import c.f.a.b.b.a_2;
+import c.f.b.y.b_2;
+import c.f.b.y.d_2;
+import c.f.b.y.e_2;
+import c.f.b.y.g_2;
+import c.f.b.y.l;
+import c.f.b.y.q.f_2;
+import c.f.b.y.q.k;
+
+import com.facebook.ads.AudienceNetworkAds;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class App extends Application {
+
+    public static final int defaultValue = 0;
+
+    @Override
+    public void onCreate( ) {
+        super.onCreate();
+
+        // NotificationChannel exists only from API 26, so older devices skip this block;
+        // notifications must use the id "StatusSaverChannel" to post into this channel.
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
+            NotificationChannel channel = new NotificationChannel("StatusSaverChannel",
+                    "Status Saver",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(channel);
+            Log.d("MYTAG", "createNotificationChannel: ");
+        }
+
+        // Runs before any activity creates an AdView, so the banners built in the screens find the
+        // SDK already initialised.
+        AudienceNetworkAds.initialize(App.this);
+
+        final g_2 firebaseRemoteConfig = g_2.a();
+
+        // Read the remote config defaults from the XML resource
+        final Context context = firebaseRemoteConfig.a;
+        // Collects one entry per key; a later entry with the same key overwrites an earlier one
+        // through HashMap.put.
+        final Map<String, String> defaultsMap = new HashMap<>();
+        try {
+            Resources resources = context.getResources();
+            // With no resources the map stays empty, and an empty defaults object is still built
+            // and passed on below.
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser parser = resources.getXml(R.xml.remote_config_defaults);
+                // namespace holds the name of the tag that is currently open; key and value hold
+                // the text of the last key and value tags seen inside the current entry.
+                String namespace = null;
+                String key = null;
+                String value = null;
+                int eventType = parser.getEventType();
+
+                // Event codes are the XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3
+                // END_TAG, 4 TEXT. The loop runs until the end of the document.
+                while (eventType != 1) {
+                    if (eventType != 2) {
+                        if (eventType != 3) {
+                            // Text seen while no tag is open is ignored, because every end tag
+                            // resets namespace to null.
+                            if (eventType == 4 && namespace != null) {
+                                // 65535 matches neither 0 nor 1, so a tag name other than key or
+                                // value falls through to the warning branch.
+                                char c = 65535;
+                                // The hash code only narrows the choice; equals confirms the name,
+                                // so a colliding string cannot pass as key or value. For example,
+                                // the text "foo" in a key tag sets key to "foo".
+                                switch (namespace.hashCode()) {
+                                    case 106079:
+                                        if (namespace.equals("key")) {
+                                            c = 0;
+                                        }
+                                        break;
+                                    case 111972721:
+                                        if (namespace.equals("value")) {
+                                            c = 1;
+                                        }
+                                        break;
+                                }
+
+                                if (c != 0) {
+                                    if (c != 1) {
+                                        Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                    } else {
+                                        value = parser.getText();
+                                    }
+                                } else {
+                                    key = parser.getText();
+                                }
+                            }
+                        } else {
+                            // On an entry end tag the pair is stored only when both parts were
+                            // seen, and both are then cleared so a half-filled entry cannot leak
+                            // into the next one. For example, an entry holding only a key logs a
+                            // warning and stores nothing.
+                            if (parser.getName().equals("entry")) {
+                                if (key != null && value != null) {
+                                    defaultsMap.put(key, value);
+                                } else {
+                                    Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                }
+
+                                key = null;
+                                value = null;
+                            }
+
+                            namespace = null;
+                        }
+                    } else {
+                        namespace = parser.getName();
+                    }
+
+                    eventType = parser.next();
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // A parse error stops the loop, but any pairs stored before the failure stay in the
+            // map and are still used.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+
+        f_2 defaults;
+        try {
+            Date defaultConfigsTimestamp = f_2.f;
+            JSONObject defaultConfigs = new JSONObject();
+            JSONArray defaultConfigKeys = new JSONArray();
+            // The JSONObject is built from the map's string pairs, so every default is held as a
+            // string.
+            JSONObject defaultsJson = new JSONObject(defaultsMap);
+            defaults = new f_2(defaultsJson, defaultConfigsTimestamp, defaultConfigKeys, defaultConfigs);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            // A null defaults object makes the hand-off below skip.
+            defaults = null;
+            a_2.w(null);
+        }
+
+        // Only a defaults object that was built without error reaches firebaseRemoteConfig.f.
+        if (defaults != null) {
+            firebaseRemoteConfig.f.c(defaults).o(c.f.b.y.f_2.a);
+        }
+
+        l.b_2 settingsBuilder = new l.b_2();
+        // 60 is the only value set on the builder; the l built from it is applied through e_2 on
+        // firebaseRemoteConfig.c_4.
+        settingsBuilder.a = 60L;
+        l settings = new l(settingsBuilder, null);
+        a_2.c(firebaseRemoteConfig.c_4, new e_2(firebaseRemoteConfig, settings));
+
+        // Fetch and activate the remote config
+        k fetchHandler = firebaseRemoteConfig.g;
+        // Falls back to k.i when "minimum_fetch_interval_in_seconds" has never been stored; the
+        // value read here is passed to the fetch task.
+        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", k.i);
+        // The fetch is scheduled on fetchHandler.c_4, its result passes through d_2.a and then b_2
+        // on firebaseRemoteConfig, and ConfigFetchListener.INSTANCE is attached to the end of the
+        // chain.
+        fetchHandler.e.b().h(fetchHandler.c_4, new c.f.b.y.q.g_2(fetchHandler, minimumFetchInterval))
+                .o(d_2.a)
+                .p(firebaseRemoteConfig.c_4, new b_2(firebaseRemoteConfig))
+                .b(ConfigFetchListener.INSTANCE);
+
+    }
+}

@@ -1,0 +1,186 @@
+/*
+ * Settings screen: a toolbar, a banner ad, and SettingsFragment placed into R.id.settings by a
+ * fragment transaction. The fragment inflates root_preferences through b.r.i and, when rootKey is
+ * given, narrows to the matching sub-screen. It installs the result as the manager's root and then
+ * attaches click listeners to the preferences found by key. The savedfolder entry also receives
+ * StatusFileUtils.getStatusDirectory().
+ */
+package com.brinolix.orhostatussaver;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import app.status.FeedbackPreferenceListener;
+import app.status.OpenAboutClickListener;
+import app.status.PreferenceNoopListener;
+import app.status.PrivacyPreferenceListener;
+import app.status.SettingsBackClickListener;
+import app.status.StorageChooserClickListener;
+import app.media.StatusFileUtils;
+
+import b.b.c.j;
+import b.l.b.b0;
+import b.l.b.r;
+import b.r.f_2;
+import b.r.i;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+public class SettingsActivity extends j {
+    public AdView bannerAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        v(toolbar);
+        if (r() != null) {
+            r().m(true);
+            toolbar.setNavigationOnClickListener(new SettingsBackClickListener(SettingsActivity.this));
+        }
+
+
+        // The placement id comes from R.string.setting_banner; the view is destroyed in onDestroy.
+        bannerAd = new AdView(SettingsActivity.this, getResources().getString( R.string.setting_banner ), AdSize.BANNER_HEIGHT_50);
+        LinearLayout bannerAdContainer = findViewById(R.id.banner_container);
+        bannerAdContainer.addView(bannerAd);
+        bannerAd.loadAd();
+
+        r fragmentManager = SettingsActivity.this.m();
+        // The transaction targets the R.id.settings container in the layout just set.
+        b0 transaction = new b.l.b.a_2(fragmentManager);
+        transaction.g(R.id.settings, new SettingsFragment());
+        transaction.c();
+    }
+
+    @Override
+    public void onDestroy( ) {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    public static class SettingsFragment extends f_2 {
+
+        public static final int defaultIndex = 0;
+
+        /**
+         * rootKey selects a nested PreferenceScreen to show; null keeps the whole inflated tree.
+         */
+        @Override
+        public void x0( Bundle savedInstanceState, String rootKey ) {
+
+            b.r.j preferenceManager = this.W;
+            // W must already exist, otherwise the method throws with the message shown rather than
+            // inflating.
+            if (preferenceManager == null) {
+                throw new RuntimeException("This should be called after super.onCreate.");
+            } else {
+                // Inflate the preference screen from XML
+                Context context = this.j();
+                // The flag e is set only for the span of inflation, and is cleared after any
+                // pending edits in d have been applied.
+                preferenceManager.e = true;
+                i inflater = new i(context, preferenceManager);
+                XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
+
+                Preference preference;
+                try {
+                    // The parser is closed in finally, so it is released even when inflation
+                    // throws.
+                    preference = inflater.c(parser, null);
+                } finally {
+                    parser.close();
+                }
+
+                ((PreferenceScreen)preference).r(preferenceManager);
+                SharedPreferences.Editor editor = preferenceManager.d;
+                if (editor != null) {
+                    editor.apply();
+                }
+
+                preferenceManager.e = false;
+                // The key must name a PreferenceScreen; for example, a key naming a plain
+                // preference, or one that is not found, throws IllegalArgumentException.
+                if (rootKey != null) {
+                    Preference root = ((PreferenceScreen)preference).K(rootKey);
+                    if (!(root instanceof PreferenceScreen)) {
+                        throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
+                    }
+
+                    preference = root;
+                }
+
+                // Install the new root screen
+                PreferenceScreen newRoot = (PreferenceScreen) preference;
+                b.r.j currentManager = this.W;
+                PreferenceGroup oldRoot = currentManager.g;
+                // result is true only when the new root differs from the current one; the old root
+                // gets v() before it is replaced, and an identical root changes nothing.
+                boolean result = newRoot != oldRoot;
+                if (result) {
+                    if (oldRoot != null) {
+                        oldRoot.v();
+                    }
+
+                    currentManager.g = newRoot;
+                }
+
+                if (result && newRoot != null) {
+                    this.Y = true;
+                    // Message 1 is posted only when Z is set and none is already queued, so
+                    // repeated installs queue at most one.
+                    if (this.Z && !this.b0.hasMessages(1)) {
+                        this.b0.obtainMessage(1).sendToTarget();
+                    }
+                }
+
+
+                // Each lookup is null-checked, so a key missing from the XML just leaves that
+                // preference without a listener.
+                Preference savedfolder = this.b("savedfolder");
+                if (savedfolder != null) {
+                    savedfolder.H( StatusFileUtils.getStatusDirectory());
+                    savedfolder.f = new StorageChooserClickListener(SettingsFragment.this, savedfolder);
+                }
+
+                Preference feedback = this.b("feedback");
+                if (feedback != null) {
+                    feedback.f = new FeedbackPreferenceListener(SettingsFragment.this);
+                }
+
+                Preference privacy = this.b("privacy");
+                if (privacy != null) {
+                    privacy.f = new PrivacyPreferenceListener(SettingsFragment.this);
+                }
+
+                Preference faque = this.b("faq");
+                if (faque != null) {
+                    // The faq entry gets the shared PreferenceNoopListener.INSTANCE rather than a
+                    // new listener object.
+                    faque.f = PreferenceNoopListener.INSTANCE;
+                }
+
+
+
+
+                Preference policy = this.b("aboutapp");
+                if (policy != null) {
+                    policy.f = new OpenAboutClickListener(SettingsFragment.this);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,346 @@
+package com.brinolix.orhostatussaver.version2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.i;
+import b.b.c.j;
+import b.s.b.k;
+
+import c.f.b.y.q.l;
+import c.f.b.y.q.m;
+import c.g.a.g_2;
+
+import app.ui.listeners.AppOpenClickListener;
+import app.ui.listeners.DashboardAdListener;
+import app.ui.listeners.DashboardExitListener;
+import app.ui.listeners.DashboardHost;
+import app.ui.listeners.DashboardNavListener;
+import app.ui.listeners.RateAppClickListener;
+import app.ui.listeners.RateAppDialogListener;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.brinolix.orhostatussaver.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+
+/**
+ * Home screen made up of the app grid, bottom navigation, a native banner ad, an exit dialog, the
+ * rating prompt and a minimum-version check on each resume.
+ */
+public class Dashboard extends j {
+
+  public static final String TAG = Dashboard.class.getSimpleName();
+  public final ArrayList<AppItem> items = new ArrayList<>();
+  public final BottomNavigationView.b_2 navListener = new DashboardNavListener(this);
+  public NativeBannerAd nativeBannerAd;
+  public i exitDialog;
+  public boolean finishOnBack;
+
+  @Override public void onBackPressed() {
+    // When finishOnBack is set, back goes straight to f.a(). Otherwise the exit dialog is shown
+    // first.
+    if (finishOnBack) {
+      f.a();
+    } else {
+      exitDialog.show();
+    }
+  }
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_dashboard);
+
+    // Rate-this-app bookkeeping: install date and launch count
+    Date previousInstallDate = g_2.a;
+    SharedPreferences preferences = getSharedPreferences("RateThisApp", 0);
+    SharedPreferences.Editor editor = preferences.edit();
+    // The install date is written only once, when none is stored. firstInstallTime is used when
+    // the package can be looked up, and the current time otherwise.
+    if (preferences.getLong("rta_install_date", 0L) == 0L) {
+      Date installDate = new Date();
+      PackageManager packageManager = getPackageManager();
+      try {
+        PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
+        installDate = new Date(packageInfo.firstInstallTime);
+      } catch (PackageManager.NameNotFoundException e) {
+        e.printStackTrace();
+      }
+      editor.putLong("rta_install_date", installDate.getTime());
+      installDate.toString();
+    }
+    // The count grows on every onCreate, and that includes recreation after a configuration change
+    // such as rotation.
+    editor.putInt("rta_launch_times", preferences.getInt("rta_launch_times", 0) + 1);
+    editor.apply();
+    // These reads follow apply(), which updates the in-memory preferences at once, so they already
+    // include this launch.
+    g_2.a = new Date(preferences.getLong("rta_install_date", 0L));
+    g_2.b = preferences.getInt("rta_launch_times", 0);
+    g_2.c = preferences.getBoolean("rta_opt_out", false);
+    // With no stored "later" date this reads as the epoch, so until one is saved only the install
+    // date limits the prompt.
+    g_2.d = new Date(preferences.getLong("rta_ask_later_date", 0L));
+    SharedPreferences statusPreferences = getSharedPreferences("RateThisApp", 0);
+    new StringBuilder("Install Date: ").append(new Date(statusPreferences.getLong("rta_install_date", 0L))).toString();
+    statusPreferences.getInt("rta_launch_times", 0);
+    statusPreferences.getBoolean("rta_opt_out", false);
+
+    // Ask for a rating after 10 launches, or once 7 days passed since install and since the last "later"
+    boolean showRateDialog;
+    if (!g_2.c) {
+      int launchTimes = g_2.b;
+      Objects.requireNonNull(g_2.e);
+      // Example: 3 launches, installed 8 days ago, last "later" 2 days ago gives 2 < 7, so no
+      // prompt. At 10 or more launches the prompt shows whatever the dates are, and opting out
+      // blocks it always.
+      if (launchTimes < 10) {
+        Objects.requireNonNull(g_2.e);
+        long sevenDays = TimeUnit.DAYS.toMillis(7);
+        showRateDialog = !(new Date().getTime() - g_2.a.getTime() < sevenDays
+            || new Date().getTime() - g_2.d.getTime() < sevenDays);
+      } else {
+        showRateDialog = true;
+      }
+    } else {
+      showRateDialog = false;
+    }
+    if (showRateDialog) {
+      g_2.d(this);
+    }
+
+    DashboardHost host = new DashboardHost(this);
+
+    nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.dashboard_native_banner));
+
+    NativeAdListener nativeAdListener = new DashboardAdListener(this);
+    nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+
+    i.a_2 builder = new i.a_2(this);
+    View convertView = getLayoutInflater().inflate(R.layout.custom_exit_dialog, null);
+    builder.c(convertView);
+    convertView.findViewById(R.id.btn_rateus).setOnClickListener(new RateAppClickListener(this));
+    convertView.findViewById(R.id.btn_ok).setOnClickListener(new DashboardExitListener(this));
+    AdView adView = new AdView(this, getResources().getString(R.string.exit_rectanle_banner), AdSize.RECTANGLE_HEIGHT_250);
+    LinearLayout adContainer = convertView.findViewById(R.id.banner_container);
+    adContainer.addView(adView);
+    adView.loadAd();
+    exitDialog = builder.a();
+    exitDialog.setCancelable(true);
+
+    RecyclerView recyclerview = findViewById(R.id.recyclerview);
+    // Two columns, which GridSpacingDecoration relies on when it splits tiles by even and odd
+    // position.
+    recyclerview.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
+    recyclerview.setItemAnimator(new k());
+
+    AppAdapter adapter = new AppAdapter(this, items, host);
+    recyclerview.setAdapter(adapter);
+
+
+    // Items can be added after setAdapter without a notify call because the first layout pass runs
+    // after onCreate returns.
+    items.add(new AppItem(R.drawable.ic_whatsapp, "WhatsApp", ""));
+    items.add(new AppItem(R.drawable.ic_business_wa, "Business", "(WhatsApp)"));
+    items.add(new AppItem(R.drawable.ic_whatsapp, "DualSpace", "(WhatsApp)"));
+
+    // Each tile's list position is handed to AppOpenClickListener, so reordering changes the
+    // position a tile reports.
+    items.add(new AppItem(R.drawable.ic_tiktok, "Tiktok", "(No Watermark)"));
+
+    items.add(new AppItem(R.drawable.ic_facebook, "Facebook", ""));
+    items.add(new AppItem(R.drawable.ic_instagram, "Instagram", ""));
+    items.add(new AppItem(R.drawable.ic_twitter, "Twitter", ""));
+    items.add(new AppItem(R.drawable.ic_vimeo, "Vimeo", ""));
+    recyclerview.setNestedScrollingEnabled(false);
+    recyclerview.g(new GridSpacingDecoration(4));
+    BottomNavigationView bottomNav = findViewById(R.id.bottomnavigation);
+    bottomNav.setOnNavigationItemSelectedListener(navListener);
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    // The version check runs only when the installed version name can be read.
+    if (getVersionName() != null) {
+      // Read min_version_of_app from the active remote config, falling back to the defaults
+      m configSettings = c.f.b.y.g_2.a().h;
+      c.f.b.y.q.f_2 cachedVersion = m.a(configSettings.c_4);
+      String cachedVersionNum = null;
+      try {
+        if (cachedVersion != null) {
+          cachedVersionNum = cachedVersion.b.getString("min_version_of_app");
+        }
+      } catch (JSONException e) {
+      }
+      // A value in the active config is used first, and registered config listeners are notified
+      // of the key on the config's executor. Without it, the defaults are tried, then "" is used
+      // with a warning.
+      if (cachedVersionNum != null) {
+        c.f.b.y.q.f_2 configSet = m.a(configSettings.c_4);
+        if (configSet != null) {
+          synchronized (configSettings.a) {
+            for (c.f.a.b.d.p.b_2<String, c.f.b.y.q.f_2> listener : configSettings.a) {
+              configSettings.b.execute(new l(listener, "min_version_of_app", configSet));
+            }
+          }
+        }
+      } else {
+        c.f.b.y.q.f_2 defaultsSet = m.a(configSettings.d);
+        String defaultVersionNum = null;
+        try {
+          if (defaultsSet != null) {
+            defaultVersionNum = defaultsSet.b.getString("min_version_of_app");
+          }
+        } catch (JSONException e) {
+        }
+        if (defaultVersionNum != null) {
+          cachedVersionNum = defaultVersionNum;
+        } else {
+          Log.w("FirebaseRemoteConfig",
+              String.format("No value of type '%s' exists for parameter key '%s'.", "String", "min_version_of_app"));
+          cachedVersionNum = "";
+        }
+      }
+      // Exact string comparison: "2.1" against an installed "2.1" passes, and any other text,
+      // including "", shows the update prompt.
+      if (!cachedVersionNum.equals(getVersionName())) {
+        i.a_2 builder = new i.a_2(this);
+        builder.a.m = false;
+        builder.a.d = "New version available";
+        builder.a.f = "Please, update app to new version to continue status & video saving.";
+        builder.a.g = "Update";
+        builder.a.h = new RateAppDialogListener(this);
+        builder.a();
+        builder.d();
+      }
+    }
+  }
+
+  /**
+   * Returns null when the package lookup fails, and onResume then skips the version check.
+   */
+  public final String getVersionName() {
+    try {
+      PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+      Log.e(TAG, "getVersionName: " + packageInfo.versionName);
+      return packageInfo.versionName;
+    } catch (PackageManager.NameNotFoundException e) {
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+  public static class AppAdapter extends RecyclerView.e_2<AppAdapter.ItemViewHolder> {
+
+    public Context context;
+    public ArrayList<AppItem> items;
+    public ItemClickListener listener;
+
+    public AppAdapter(Context context, ArrayList<AppItem> items, ItemClickListener listener) {
+      this.context = context;
+      this.items = items;
+      this.listener = listener;
+    }
+
+    @Override public int a() {
+      return items.size();
+    }
+
+    @Override public ItemViewHolder e(ViewGroup parent, int viewType) {
+      LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+      View listItem = layoutInflater.inflate(R.layout.model_dashview, parent, false);
+      return new ItemViewHolder(listItem);
+    }
+
+    @Override public void d(ItemViewHolder holder, final int position) {
+      holder.nameView.setText(items.get(position).name);
+      holder.subnameView.setText(items.get(position).subtitle);
+      // INVISIBLE hides an empty subtitle but keeps its space, so every tile keeps the same
+      // height.
+      holder.subnameView.setVisibility(items.get(position).subtitle.equals("") ? View.INVISIBLE : View.VISIBLE);
+      holder.iconView.setImageDrawable(b.b.d.a.a_2.b(context, items.get(position).iconRes));
+      holder.container.setOnClickListener(new AppOpenClickListener(this, position));
+    }
+
+    public static class ItemViewHolder extends RecyclerView.a0 {
+      public RelativeLayout container;
+      public TextView nameView;
+      public TextView subnameView;
+      public ImageView iconView;
+
+      public ItemViewHolder(View itemView) {
+        super(itemView);
+        this.container = (RelativeLayout) itemView.findViewById(R.id.relativelayout);
+        this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
+        this.subnameView = (TextView) itemView.findViewById(R.id.tv_subname);
+        this.iconView = (ImageView) itemView.findViewById(R.id.img_icon);
+      }
+    }
+  }
+
+  /**
+   * subtitle must be non-null because the adapter calls equals on it.
+   */
+  public static class AppItem {
+    public final int iconRes;
+    public final String name;
+    public final String subtitle;
+
+    public AppItem(int iconRes, String name, String subtitle) {
+      this.iconRes = iconRes;
+      this.name = name;
+      this.subtitle = subtitle;
+    }
+  }
+
+  /**
+   * Adds 8 px below each tile, plus 4 px on the inner side: right for even positions in the left
+   * column and left for odd positions.
+   */
+  public static class GridSpacingDecoration extends RecyclerView.l {
+    public GridSpacingDecoration(int spacing) {
+    }
+
+    @Override
+    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+      outRect.bottom = 8;
+
+      RecyclerView.a0 holder = RecyclerView.K(view);
+      // A view without a holder gets -1. In Java -1 % 2 is -1, so such a view takes the left
+      // offset.
+      int position = holder != null ? holder.f() : -1;
+      if (position % 2 == 0) {
+        outRect.right = 4;
+      } else {
+        outRect.left = 4;
+      }
+    }
+  }
+
+  public interface ItemClickListener {
+  }
+}
