@@ -16,14 +16,14 @@ import java.util.Objects;
  * Handles open, select and download taps from the image grid, working on the shared static image
  * list.
  */
-public class ImagesItemListener implements ImageAdapter.ItemCallback {
+public class ImagesItemListener implements ImageAdapter.ImageActionCallback {
     public final AllStatusImages owner;
 
     public ImagesItemListener(AllStatusImages images) {
         this.owner = images;
     }
 
-    @Override // app.status.ui.list.ImageAdapter.ItemCallback
+    @Override // app.status.ui.list.ImageAdapter.ImageActionCallback
     public void open(DownloadItem downloadItem, int position) {
         Intent intent = new Intent(this.owner, ImageViewer.class);
         // The whole list and the tapped position are passed, so the viewer can page through every
@@ -33,7 +33,7 @@ public class ImagesItemListener implements ImageAdapter.ItemCallback {
         this.owner.startActivity(intent);
     }
 
-    @Override // app.status.ui.list.ImageAdapter.ItemCallback
+    @Override // app.status.ui.list.ImageAdapter.ImageActionCallback
     public void select(DownloadItem downloadItem, int position, boolean isChecked) {
         // The saved flag is the selection mark; the delete runnable removes every item with it
         // set.
@@ -79,7 +79,7 @@ public class ImagesItemListener implements ImageAdapter.ItemCallback {
         this.owner.adapter.a.c(position, 1, null);
     }
 
-    @Override // app.status.ui.list.ImageAdapter.ItemCallback
+    @Override // app.status.ui.list.ImageAdapter.ImageActionCallback
     public void download(DownloadItem downloadItem, int position) {
         // The limit check runs before the download task is started.
         StatusFileUtils.checkDownloadLimit(this.owner, 1);

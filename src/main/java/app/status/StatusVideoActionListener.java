@@ -77,7 +77,7 @@ public class StatusVideoActionListener implements VideoAdapter.VideoActionCallba
         adapterActivity.toolbar.getMenu().findItem(R.id.menu_download).setVisible(downloadedCount == 0);
         // Deselecting the last item leaves selection mode.
         if (selectedCount == 0) {
-            adapterActivity.deSelectAll();
+            adapterActivity.exitSelectionMode();
             adapterActivity.adapter.a.b();
         }
         adapterActivity.adapter.a.c(position, 1, null);

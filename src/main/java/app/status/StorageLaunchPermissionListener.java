@@ -66,10 +66,10 @@ public class StorageLaunchPermissionListener implements MultiplePermissionsListe
             AlertController.b_2 params = builder.a;
             params.d = "Need Permissions";
             params.f = "This app needs permission to use this feature. You can grant them in app settings.";
-            OpenSettingsListener settingsListener = new OpenSettingsListener(screen);
+            OpenAppSettingsClickListener settingsListener = new OpenAppSettingsClickListener(screen);
             params.g = "GOTO SETTINGS";
             params.h = settingsListener;
-            CancelDialogListener cancelListener = CancelDialogListener.INSTANCE;
+            DismissDialogClickListener cancelListener = DismissDialogClickListener.INSTANCE;
             params.i = "Cancel";
             params.j = cancelListener;
             builder.d();

@@ -19,8 +19,8 @@ public final class ViewerMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.owner.toolbar.getMenu().clear();
         this.owner.toolbar.n(R.menu.menu_viewer);
-        // The download item is hidden when the current video's visible flag is set.
-        this.owner.toolbar.getMenu().findItem(R.id.menu_download).setVisible(!this.owner.videoList.get(this.owner.currentPosition).visible);
+        // The download item is hidden when the current video's saved flag is set.
+        this.owner.toolbar.getMenu().findItem(R.id.menu_download).setVisible(!this.owner.videoList.get(this.owner.currentPosition).saved);
         this.owner.savedDialog.dismiss();
         this.owner.createSavedDialog();
     }

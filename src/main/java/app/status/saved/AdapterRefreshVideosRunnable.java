@@ -1,7 +1,7 @@
 package app.status.saved;
 
 /**
- * Despite the name, this touches only imageAdapter, and does nothing while it is null.
+ * Touches only videoAdapter, and does nothing while it is null.
  */
 public final class AdapterRefreshVideosRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ public final class AdapterRefreshVideosRunnable implements Runnable {
     @Override
     public void run() {
         // refresh the item at position
-        if (fragment.imageAdapter != null)
-            fragment.imageAdapter.a.c(position, 1, null);
+        if (fragment.videoAdapter != null)
+            fragment.videoAdapter.a.c(position, 1, null);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Date;
 
 /**
  * Fetches the page off the main thread, then queues its og:video target with DownloadManager under
- * Pictures/ClipKeeper/Fb.
+ * Pictures/OrhoSaver/Fb.
  */
 public class FacebookDownloadTask  extends AsyncTask {
 
@@ -85,7 +85,7 @@ public class FacebookDownloadTask  extends AsyncTask {
             if (title.length() > 100) {
                 title = title.substring(0, 100);
             }
-            File dir = new File(Environment.getExternalStorageDirectory()+"/Pictures/ClipKeeper/Fb");
+            File dir = new File(Environment.getExternalStorageDirectory()+"/Pictures/OrhoSaver/Fb");
             if (!dir.exists()) {
                 dir.mkdirs();
             }

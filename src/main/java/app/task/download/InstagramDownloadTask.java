@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 
 /**
- * Same flow as the Facebook task, but saves into Pictures/ClipKeeper/Insta.
+ * Same flow as the Facebook task, but saves into Pictures/OrhoSaver/Insta.
  */
 public class InstagramDownloadTask extends AsyncTask {
 
@@ -82,7 +82,7 @@ public class InstagramDownloadTask extends AsyncTask {
             if (title.length() > 100) {
                 title = title.substring(0, 100);
             }
-            File dir = new File(Environment.getExternalStorageDirectory()+"/Pictures/ClipKeeper/Insta");
+            File dir = new File(Environment.getExternalStorageDirectory()+"/Pictures/OrhoSaver/Insta");
             if (!dir.exists()) {
                 dir.mkdirs();
             }

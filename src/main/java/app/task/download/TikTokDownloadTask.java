@@ -112,7 +112,7 @@ public class TikTokDownloadTask extends AsyncTask {
                     title = title.substring(0, 100);
                 }
 
-                File dir = new File(Environment.getExternalStorageDirectory()+"/Pictures/ClipKeeper/TikTok");
+                File dir = new File(Environment.getExternalStorageDirectory()+"/Pictures/OrhoSaver/Tiktok");
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }

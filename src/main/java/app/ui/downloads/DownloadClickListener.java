@@ -29,7 +29,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // Same rule as the long-click handler: the handler must be a DownloaderRef.
         DownloaderRef ref = (DownloaderRef) handler;
         Intent intent = new Intent(ref.downloader, DwnldVideoViewer.class);
-        intent.putParcelableArrayListExtra("com.brinolix.orhostatussaver.messagekey", ref.downloader.downloadedVideos);
+        intent.putParcelableArrayListExtra("com.brinolix.orhostatussaver.messagekey", ref.downloader.videoItems);
         intent.putExtra("key_position", pos);
         ref.downloader.startActivity(intent);
     }

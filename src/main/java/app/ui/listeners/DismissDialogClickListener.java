@@ -15,7 +15,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultCode = DwnldVideoViewer.DEFAULT_CODE;
+        int defaultCode = DwnldVideoViewer.DEFAULT_VALUE;
         // Only closes the dialog; the viewer's list and position are left unchanged.
         dialog.dismiss();
     }

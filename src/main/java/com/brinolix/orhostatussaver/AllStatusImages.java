@@ -253,6 +253,7 @@ public class AllStatusImages extends AppCompatActivity {
      * not keep a destroyed activity in memory.
      */
     public static class LoadImagesTask extends AsyncTask<Void, Integer, ArrayList<DownloadItem>> {
+        public static final int DEFAULT_FLAG = 0;
 
         public WeakReference<AllStatusImages> activityRef;
 

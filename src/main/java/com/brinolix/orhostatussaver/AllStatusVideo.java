@@ -269,6 +269,7 @@ public class AllStatusVideo extends AppCompatActivity {
     }
 
     public static class LoadVideosTask extends AsyncTask<Void, Integer, ArrayList<DownloadItem>> {
+        public static final int DEFAULT_FLAG = 0;
 
         public WeakReference<AllStatusVideo> activityRef;
 

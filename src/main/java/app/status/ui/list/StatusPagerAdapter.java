@@ -21,6 +21,12 @@ public class StatusPagerAdapter extends w {
         super(fm);
     }
 
+    @NonNull
+    @Override
+    public Fragment m(int position) {
+        return fragments.get(position);
+    }
+
     @Override
     public int getCount() {
         // The page count follows fragments, so titles must hold at least as many entries or

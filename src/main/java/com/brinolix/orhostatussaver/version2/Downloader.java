@@ -235,8 +235,8 @@ public class Downloader extends j {
 
         // The adapter keeps its own list object, and only its contents are replaced.
         ArrayList<MediaInfo> list = new ArrayList<>(savedDownloads);
-        downloadListAdapter.items.clear();
-        downloadListAdapter.items.addAll(list);
+        downloadListAdapter.titles.clear();
+        downloadListAdapter.titles.addAll(list);
         downloadListAdapter.notifyDataSetChanged();
     }
 

@@ -1,0 +1,47 @@
+// Stand-in for AndroidX AppCompat's AppCompatActivity (obfuscated subclass b.b.c.j).
+// The toolbar becomes the framework action bar (Activity.setActionBar), so the framework's toolbar
+// action bar puts the options menu into it and sends its items to onOptionsItemSelected.
+package androidx.appcompat.app;
+
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.Toolbar;
+
+public class AppCompatActivity extends b.l.b.e_2 {
+    // Back dispatcher: its default back is the framework's Activity.onBackPressed (finish).
+    public final OnBackPressedDispatcher f = new OnBackPressedDispatcher(() -> super.onBackPressed());
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return f;
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+        if (toolbar != null && toolbar.getNavigationIcon() == null) {
+            // The up arrow shown by setDisplayHomeAsUpEnabled(true): the theme's indicator.
+            TypedArray a = obtainStyledAttributes(new int[]{android.R.attr.homeAsUpIndicator});
+            Drawable up = a.getDrawable(0);
+            a.recycle();
+            if (up != null) getActionBar().setHomeAsUpIndicator(up);
+        }
+    }
+
+    public void v(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public ActionBar getSupportActionBar() {
+        return r();
+    }
+
+    public b.b.c.a r() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new b.b.c.a(bar);
+    }
+
+    public AppCompatDelegate q() {
+        return new AppCompatDelegate(this);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX AppCompat's AppCompatResources (obfuscated name b.b.d.a.a_2).
+package androidx.appcompat.content.res;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class AppCompatResources {
+    public static Drawable getDrawable(Context context, int resId) {
+        return context.getDrawable(resId);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for AndroidX AppCompat's Toolbar: the framework Toolbar; n(int) = inflateMenu.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void n(int menuRes) {
+        inflateMenu(menuRes);
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for AndroidX Preference (androidx.preference.Preference): a keyed entry with title and
+// summary shown as one row; field f is its click listener, c_4 its manager (b.r.j), H(summary).
+package androidx.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class Preference {
+    public final Context context;
+    public OnPreferenceClickListener f;
+    public b.r.j c_4;
+    String key;
+    CharSequence title, summary;
+    private TextView summaryView;
+
+    // Reads android:key, android:title and android:summary (ids in ascending order).
+    public Preference(Context context, AttributeSet attrs) {
+        this.context = context;
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[] {android.R.attr.title, android.R.attr.key, android.R.attr.summary});
+        title = a.getText(0);
+        key = a.getString(1);
+        summary = a.getText(2);
+        a.recycle();
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public CharSequence getTitle() {
+        return title;
+    }
+
+    public CharSequence getSummary() {
+        return summary;
+    }
+
+    // setSummary: also updates the shown row
+    public void H(CharSequence summary) {
+        this.summary = summary;
+        if (summaryView != null) showSummary();
+    }
+
+    // The storage this preference is kept in.
+    public SharedPreferences k() {
+        return c_4 == null ? null : c_4.b();
+    }
+
+    // Attaches this preference to its manager.
+    public void r(b.r.j manager) {
+        c_4 = manager;
+    }
+
+    public void performClick() {
+        if (f != null) f.onPreferenceClick(this);
+    }
+
+    // A row with the title and summary; a click on it goes to the listener.
+    public View getView(ViewGroup parent) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+        ((TextView) row.findViewById(android.R.id.text1)).setText(title);
+        summaryView = row.findViewById(android.R.id.text2);
+        showSummary();
+        row.setOnClickListener(v -> performClick());
+        return row;
+    }
+
+    void detach() {
+        summaryView = null;
+    }
+
+    private void showSummary() {
+        summaryView.setText(summary);
+        summaryView.setVisibility(summary == null ? View.GONE : View.VISIBLE);
+    }
+
+    public interface OnPreferenceClickListener {
+        boolean onPreferenceClick(Preference preference);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for AndroidX PagerAdapter (obfuscated name b.x.a.a_2): h() is notifyDataSetChanged.
+package b.x.a;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class a_2 {
+    private final DataSetObservable observable = new DataSetObservable();
+
+    public abstract int getCount();
+
+    public CharSequence getPageTitle(int position) { return null; }
+
+    /** Puts the page's view into the container and returns the page object. */
+    public abstract Object instantiateItem(ViewGroup container, int position);
+
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (object instanceof View) container.removeView((View) object);
+    }
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public void h() { observable.notifyChanged(); }
+
+    public void registerDataSetObserver(DataSetObserver observer) { observable.registerObserver(observer); }
+
+    public void unregisterDataSetObserver(DataSetObserver observer) { observable.unregisterObserver(observer); }
+}

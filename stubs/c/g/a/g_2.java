@@ -1,0 +1,57 @@
+// Stand-in for RateThisApp (obfuscated name c.g.a.g_2): the state Dashboard reads from the
+// "RateThisApp" preferences (a install date, b launch count, c opted out, d ask-later date, e the
+// config) and d(Context), its rate dialog: "Rate Now" opens the store page and opts out, "Later"
+// stores the ask-later date and restarts the launch count, "No, Thanks" opts out.
+package c.g.a;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import java.util.Date;
+
+public class g_2 {
+    public static Date a = new Date();
+    public static int b;
+    public static boolean c;
+    public static Date d = new Date();
+    public static final Config e = new Config();
+
+    /** The dialog's texts. */
+    public static class Config {
+        public String title = "Rate this app";
+        public String message = "If you enjoy using this app, please take a moment to rate it. Thanks for your support!";
+    }
+
+    public static void d(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
+        new AlertDialog.Builder(context)
+                .setTitle(e.title)
+                .setMessage(e.message)
+                .setPositiveButton("Rate Now", (dialog, which) -> {
+                    Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException ex) {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                    }
+                    optOut(prefs);
+                })
+                .setNeutralButton("Later", (dialog, which) -> {
+                    d = new Date();
+                    b = 0;
+                    prefs.edit().putLong("rta_ask_later_date", d.getTime()).putInt("rta_launch_times", 0).apply();
+                })
+                .setNegativeButton("No, Thanks", (dialog, which) -> optOut(prefs))
+                .show();
+    }
+
+    private static void optOut(SharedPreferences prefs) {
+        c = true;
+        prefs.edit().putBoolean("rta_opt_out", true).apply();
+    }
+}

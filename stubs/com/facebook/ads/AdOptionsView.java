@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network's AdOptionsView: the AdChoices corner of a native ad (empty
+// here).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdOptionsView extends LinearLayout {
+    public AdOptionsView(Context context, NativeBannerAd ad, NativeAdLayout layout) { super(context); }
+}

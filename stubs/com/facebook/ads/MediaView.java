@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network's MediaView: where a native ad's icon or media goes (none
+// here, so it stays empty).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) { super(context); }
+
+    public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
+}

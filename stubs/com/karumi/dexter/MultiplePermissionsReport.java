@@ -1,0 +1,20 @@
+// Stand-in for Dexter's MultiplePermissionsReport: which permissions were granted and denied.
+package com.karumi.dexter;
+
+import java.util.List;
+
+public class MultiplePermissionsReport {
+    private final List<String> granted;
+    private final List<String> denied;
+    private final boolean permanentlyDenied;
+
+    public MultiplePermissionsReport(List<String> granted, List<String> denied, boolean permanentlyDenied) {
+        this.granted = granted;
+        this.denied = denied;
+        this.permanentlyDenied = permanentlyDenied;
+    }
+
+    public boolean areAllPermissionsGranted() { return denied.isEmpty(); }
+
+    public boolean isAnyPermissionPermanentlyDenied() { return permanentlyDenied; }
+}
