@@ -229,7 +229,8 @@ public class RecyclerView extends ViewGroup {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
         public void b() {
-            for (RecyclerView view : views) view.fill();
+            // same count: rebind the views in place (they stay attached, as during a click)
+            for (RecyclerView view : views) view.changed(0, view.holders.size());
         }
 
         public void c(int start, int count, Object payload) {

@@ -91,8 +91,11 @@ public class ViewPager extends FrameLayout {
     protected void populate() {
         clearPages();
         for (int p = 0; p < adapter.getCount(); p++) items.add(adapter.instantiateItem(this, p));
+        int old = current;
         current = Math.max(0, Math.min(current, items.size() - 1));
         showCurrent();
+        // A page lost from the end moves the pager, which its listeners hear of.
+        if (current != old) for (i l : new ArrayList<>(S)) l.c(current);
     }
 
     private void showCurrent() {

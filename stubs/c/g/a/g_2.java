@@ -1,7 +1,7 @@
 // Stand-in for RateThisApp (obfuscated name c.g.a.g_2): the state Dashboard reads from the
 // "RateThisApp" preferences (a install date, b launch count, c opted out, d ask-later date, e the
 // config) and d(Context), its rate dialog: "Rate Now" opens the store page and opts out, "Later"
-// stores the ask-later date and restarts the launch count, "No, Thanks" opts out.
+// stores the ask-later date, "No, Thanks" opts out.
 package c.g.a;
 
 import android.app.AlertDialog;
@@ -43,8 +43,7 @@ public class g_2 {
                 })
                 .setNeutralButton("Later", (dialog, which) -> {
                     d = new Date();
-                    b = 0;
-                    prefs.edit().putLong("rta_ask_later_date", d.getTime()).putInt("rta_launch_times", 0).apply();
+                    prefs.edit().putLong("rta_ask_later_date", d.getTime()).apply();
                 })
                 .setNegativeButton("No, Thanks", (dialog, which) -> optOut(prefs))
                 .show();

@@ -26,10 +26,10 @@ public class StatusFileUtils {
     public static final String whatsAppStatusPath = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses";
     public static final String businessStatusPath = Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses";
     /**
-     * Must be set before saveStatus or getStatusDirectory runs, since both compare against it with
-     * equals.
+     * Set by MainActivity; until then (Settings opened from the Dashboard) it is empty, and
+     * getStatusDirectory gives the MediaKeep root.
      */
-    public static String currentPath;
+    public static String currentPath = "";
 
     public static boolean saveStatus(DownloadItem item, Activity activity) {
         // A file with the same title in the target folder is overwritten.

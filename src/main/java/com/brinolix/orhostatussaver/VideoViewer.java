@@ -146,7 +146,7 @@ public class VideoViewer extends j {
                 try {
                     String shareBody = "Save any Video and Status From Facebook, Instagram, WhatsApp an more.\n\n";
                     shareBody += "Let me recommend you this " + getResources().getString(R.string.app_name) + " application\n\n";
-                    shareBody += "https://play.google.com/store/apps/details?id=com.example.mediasaver\n\n";
+                    shareBody += "https://play.google.com/store/apps/details?id=com.brinolix.orhostatussaver\n\n";
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));

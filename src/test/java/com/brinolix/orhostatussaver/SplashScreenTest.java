@@ -1,0 +1,84 @@
+package com.brinolix.orhostatussaver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.brinolix.orhostatussaver.version2.Dashboard;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+
+    /** Job 1: the app's start (channel, config defaults, fetch chain), then the granted launch. */
+    @Test
+    public void grantedStartMovesLegacyFolderAndOpensDashboard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("StatusSaverChannel"));
+        assertEquals("1.0", c.f.b.y.g_2.a().f.a().b.getString("min_version_of_app"));
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.startsWith("Config params updated")));
+
+        File root = Environment.getExternalStorageDirectory();
+        File legacy = new File(root, "Pictures/StatusSaver");
+        legacy.mkdirs();
+        new File(legacy, "old.jpg").createNewFile();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+
+        assertFalse(legacy.exists());
+        assertTrue(new File(root, "Pictures/MediaKeep/WA_Status/old.jpg").exists());
+        assertTrue(new File(root, "Pictures/MediaKeep/BWA_Status").isDirectory());
+        assertTrue(new File(root, "Pictures/MediaKeep/DWA_Status").isDirectory());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(Dashboard.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Job 1, denied branch: "Need Permissions"; Cancel dismisses, GOTO SETTINGS opens the app's details page. */
+    @Test
+    public void deniedShowsSettingsDialog() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Need Permissions", shadowOf(dialog).getTitle().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + splash.getPackageName(), settings.getData().toString());
+        assertFalse(dialog.isShowing());
+    }
+}

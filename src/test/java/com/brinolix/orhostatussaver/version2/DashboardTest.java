@@ -1,0 +1,175 @@
+package com.brinolix.orhostatussaver.version2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import c.f.b.y.g_2;
+import c.f.b.y.q.f_2;
+
+import com.brinolix.orhostatussaver.MainActivity;
+import com.brinolix.orhostatussaver.R;
+import com.brinolix.orhostatussaver.SettingsActivity;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private static final String MARKET = "market://details?id=com.brinolix.orhostatussaver";
+
+    private SharedPreferences rta() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
+    }
+
+    private Dashboard launch() {
+        ShadowDialog.reset();
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    /** The last shown dialog with this title, or null. */
+    private AlertDialog dialog(String title) {
+        AlertDialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) found = (AlertDialog) d;
+        }
+        return found;
+    }
+
+    private void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void store(c.f.b.y.q.e cache, String minVersion) throws Exception {
+        cache.c(new f_2(new JSONObject().put("min_version_of_app", minVersion), new Date(), null, null));
+    }
+
+    /** Job 2: tiles open their screens, bottom navigation, the native banner, the exit dialog. */
+    @Test
+    public void tilesNavigationAdAndExit() {
+        rta().edit().putBoolean("rta_opt_out", true).commit();
+        Dashboard dashboard = launch();
+        ViewGroup tiles = dashboard.findViewById(R.id.recyclerview);
+        assertEquals(8, tiles.getChildCount());
+        assertEquals("Vimeo", ((TextView) tiles.getChildAt(7).findViewById(R.id.tv_name)).getText().toString());
+
+        tiles.getChildAt(1).findViewById(R.id.relativelayout).performClick();
+        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Business", started.getStringExtra("key_title"));
+        tiles.getChildAt(3).findViewById(R.id.relativelayout).performClick();
+        started = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Downloader.class.getName(), started.getComponent().getClassName());
+        assertEquals("Tiktok", started.getStringExtra("key_title"));
+
+        dashboard.findViewById(R.id.menu_shareapp).performClick();
+        Intent share = shadowOf(dashboard).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.brinolix.orhostatussaver"));
+        dashboard.findViewById(R.id.menu_rateus).performClick();
+        assertEquals(MARKET, shadowOf(dashboard).getNextStartedActivity().getDataString());
+        dashboard.findViewById(R.id.menu_setting).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+
+        ViewGroup ad = dashboard.findViewById(R.id.native_banner_ad_container);
+        assertEquals(1, ad.getChildCount());
+        assertNotNull(ad.findViewById(R.id.native_ad_call_to_action));
+
+        dashboard.onBackPressed();
+        assertTrue(dashboard.exitDialog.isShowing());
+        dashboard.exitDialog.findViewById(R.id.btn_rateus).performClick();
+        assertFalse(dashboard.exitDialog.isShowing());
+        assertEquals(MARKET, shadowOf(dashboard).getNextStartedActivity().getDataString());
+        dashboard.onBackPressed();
+        dashboard.exitDialog.findViewById(R.id.btn_ok).performClick();
+        assertTrue(dashboard.isFinishing());
+    }
+
+    private boolean rateShown(int launches, int installDaysAgo, int laterDaysAgo, boolean optOut) {
+        long now = System.currentTimeMillis();
+        rta().edit().putInt("rta_launch_times", launches)
+                .putLong("rta_install_date", now - TimeUnit.DAYS.toMillis(installDaysAgo))
+                .putLong("rta_ask_later_date", laterDaysAgo < 0 ? 0 : now - TimeUnit.DAYS.toMillis(laterDaysAgo))
+                .putBoolean("rta_opt_out", optOut).commit();
+        launch();
+        return dialog("Rate this app") != null;
+    }
+
+    /** Rule: 10 launches, or 7 days since install and since "later"; an opt-out always wins. */
+    @Test
+    public void rateRule() {
+        assertFalse(rateShown(8, 1, -1, false));
+        assertEquals(9, rta().getInt("rta_launch_times", 0));
+        assertTrue(rateShown(9, 1, -1, false));
+        assertTrue(rateShown(0, 8, -1, false));
+        assertFalse(rateShown(0, 8, 2, false));
+        assertFalse(rateShown(20, 30, -1, true));
+    }
+
+    /** Job 3: the rate dialog's choices are remembered. */
+    @Test
+    public void rateDialogChoices() {
+        assertTrue(rateShown(9, 1, -1, false));
+        click(dialog("Rate this app"), AlertDialog.BUTTON_NEUTRAL);
+        assertTrue(System.currentTimeMillis() - rta().getLong("rta_ask_later_date", 0) < 60_000);
+
+        Dashboard dashboard = launch();
+        click(dialog("Rate this app"), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(MARKET, shadowOf(dashboard).getNextStartedActivity().getDataString());
+        assertTrue(rta().getBoolean("rta_opt_out", false));
+        launch();
+        assertNull(dialog("Rate this app"));
+
+        assertTrue(rateShown(9, 1, -1, false));
+        click(dialog("Rate this app"), AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(rta().getBoolean("rta_opt_out", false));
+    }
+
+    /** Job 4: an active min_version_of_app other than the installed one asks for the update. */
+    @Test
+    public void versionCheckAsksForUpdate() throws Exception {
+        rta().edit().putBoolean("rta_opt_out", true).commit();
+        store(g_2.a().e, "2.0");
+        Dashboard dashboard = launch();
+        AlertDialog update = dialog("New version available");
+        assertFalse(shadowOf(update).isCancelable());
+        click(update, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(MARKET, shadowOf(dashboard).getNextStartedActivity().getDataString());
+    }
+
+    /** Rule: the active value comes before the defaults; equal to the installed version -> no dialog. */
+    @Test
+    public void versionRule() throws Exception {
+        rta().edit().putBoolean("rta_opt_out", true).commit();
+        launch();
+        assertNull(dialog("New version available"));
+        store(g_2.a().f, "2.0");
+        launch();
+        assertNotNull(dialog("New version available"));
+        store(g_2.a().e, "1.0");
+        launch();
+        assertNull(dialog("New version available"));
+    }
+}
