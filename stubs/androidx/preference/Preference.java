@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class Preference {
-    public final Context context;
     public OnPreferenceClickListener f;
     public b.r.j c_4;
     String key;
@@ -21,25 +20,12 @@ public class Preference {
 
     // Reads android:key, android:title and android:summary (ids in ascending order).
     public Preference(Context context, AttributeSet attrs) {
-        this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs,
                 new int[] {android.R.attr.title, android.R.attr.key, android.R.attr.summary});
         title = a.getText(0);
         key = a.getString(1);
         summary = a.getText(2);
         a.recycle();
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public CharSequence getTitle() {
-        return title;
-    }
-
-    public CharSequence getSummary() {
-        return summary;
     }
 
     // setSummary: also updates the shown row
@@ -50,16 +36,12 @@ public class Preference {
 
     // The storage this preference is kept in.
     public SharedPreferences k() {
-        return c_4 == null ? null : c_4.b();
+        return c_4.b();
     }
 
     // Attaches this preference to its manager.
     public void r(b.r.j manager) {
         c_4 = manager;
-    }
-
-    public void performClick() {
-        if (f != null) f.onPreferenceClick(this);
     }
 
     // A row with the title and summary; a click on it goes to the listener.
@@ -68,7 +50,9 @@ public class Preference {
         ((TextView) row.findViewById(android.R.id.text1)).setText(title);
         summaryView = row.findViewById(android.R.id.text2);
         showSummary();
-        row.setOnClickListener(v -> performClick());
+        row.setOnClickListener(v -> {
+            if (f != null) f.onPreferenceClick(this);
+        });
         return row;
     }
 

@@ -52,7 +52,7 @@ public abstract class f_2 extends Fragment {
 
     // findPreference
     public Preference b(CharSequence key) {
-        return W == null || W.g == null ? null : W.g.K(key);
+        return W.g.K(key);
     }
 
     private void bind() {

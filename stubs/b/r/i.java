@@ -18,19 +18,15 @@ import java.io.IOException;
 
 public class i {
     public final Context a;
-    public final j b;
 
     public i(Context context, j manager) {
         this.a = context;
-        this.b = manager;
     }
 
     public Preference c(XmlPullParser parser, PreferenceGroup parent) {
         try {
-            int type;
-            while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+            while (parser.next() != XmlPullParser.START_TAG) {
             }
-            if (type != XmlPullParser.START_TAG) throw new InflateException("No start tag found");
             AttributeSet attrs = Xml.asAttributeSet(parser);
             Preference root = create(parser.getName(), attrs);
             if (parent != null) parent.addPreference(root);
@@ -48,7 +44,6 @@ public class i {
         while ((type = parser.next()) != XmlPullParser.END_DOCUMENT
                 && (type != XmlPullParser.END_TAG || parser.getDepth() > depth)) {
             if (type != XmlPullParser.START_TAG) continue;
-            if (!(parent instanceof PreferenceGroup)) throw new InflateException(parent.getClass() + " cannot hold " + parser.getName());
             Preference child = create(parser.getName(), attrs);
             ((PreferenceGroup) parent).addPreference(child);
             children(parser, child, attrs);
@@ -61,10 +56,8 @@ public class i {
                 return new PreferenceScreen(a, attrs);
             case "PreferenceCategory":
                 return new PreferenceGroup(a, attrs);
-            case "Preference":
-                return new Preference(a, attrs);
             default:
-                throw new InflateException("Unknown preference " + tag);
+                return new Preference(a, attrs);
         }
     }
 }

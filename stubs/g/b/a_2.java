@@ -3,6 +3,6 @@ package g.b;
 
 public interface a_2 {
     enum c_2 {
-        GET, POST
+        POST
     }
 }

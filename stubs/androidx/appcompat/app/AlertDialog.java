@@ -20,7 +20,7 @@ public class AlertDialog extends android.app.AlertDialog {
         list = new ListView(getContext());
         list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.select_dialog_item, items));
         list.setOnItemClickListener((parent, view, position, id) -> {
-            if (listener != null) listener.onClick(this, position);
+            listener.onClick(this, position);
             dismiss();
         });
         setView(list);

@@ -19,7 +19,7 @@ public class AppCompatActivity extends b.l.b.e_2 {
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
-        if (toolbar != null && toolbar.getNavigationIcon() == null) {
+        if (toolbar.getNavigationIcon() == null) {
             // The up arrow shown by setDisplayHomeAsUpEnabled(true): the theme's indicator.
             TypedArray a = obtainStyledAttributes(new int[]{android.R.attr.homeAsUpIndicator});
             Drawable up = a.getDrawable(0);

@@ -1,5 +1,6 @@
 // Stand-in for AndroidX Core's FileProvider: content:// Uris for files under the roots declared in
-// the provider's android.support.FILE_PROVIDER_PATHS xml (nothing reads them back here).
+// the provider's android.support.FILE_PROVIDER_PATHS xml (external-, files- and cache-path entries;
+// nothing reads them back here).
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -47,22 +48,17 @@ public class FileProvider extends ContentProvider {
     static Map<String, File> roots(Context context, String authority) {
         Map<String, File> roots = new LinkedHashMap<>();
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
-        if (info == null || info.metaData == null) throw new IllegalArgumentException("No provider for " + authority);
         int xml = info.metaData.getInt("android.support.FILE_PROVIDER_PATHS");
         try (XmlResourceParser parser = context.getResources().getXml(xml)) {
             for (int t = parser.next(); t != XmlPullParser.END_DOCUMENT; t = parser.next()) {
                 if (t != XmlPullParser.START_TAG) continue;
                 File base = null;
                 switch (parser.getName()) {
-                    case "root-path": base = new File("/"); break;
                     case "files-path": base = context.getFilesDir(); break;
                     case "cache-path": base = context.getCacheDir(); break;
                     case "external-path": base = Environment.getExternalStorageDirectory(); break;
-                    case "external-files-path": base = context.getExternalFilesDir(null); break;
-                    case "external-cache-path": base = context.getExternalCacheDir(); break;
                 }
-                String path = parser.getAttributeValue(null, "path");
-                if (base != null) roots.put(parser.getAttributeValue(null, "name"), path == null ? base : new File(base, path));
+                if (base != null) roots.put(parser.getAttributeValue(null, "name"), new File(base, parser.getAttributeValue(null, "path")));
             }
         } catch (Exception e) {
             throw new IllegalArgumentException("Failed to parse the paths of " + authority, e);

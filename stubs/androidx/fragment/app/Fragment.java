@@ -1,6 +1,7 @@
 // Stand-in for AndroidX Fragment (androidx.fragment.app.Fragment). Lifecycle under both names: the
 // manager (b.l.b.r) calls the obfuscated ones (H attach, K create, N create view, E activity created,
-// a0 resume, b0 pause), which by default call the real-named ones; field E is the "super was called" flag.
+// a0 resume, b0 pause), which by default call the real-named ones; field E is the "super was called"
+// flag that the app's overrides set (nothing checks it here).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -28,25 +29,19 @@ public class Fragment {
     public void a0() { onResume(); }
     public void b0() { onPause(); }
 
-    public void onAttach(Context context) { E = true; }
-    public void onCreate(Bundle savedInstanceState) { E = true; }
+    public void onAttach(Context context) { }
+    public void onCreate(Bundle savedInstanceState) { }
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return null; }
-    public void onActivityCreated(Bundle savedInstanceState) { E = true; }
-    public void onResume() { E = true; }
-    public void onPause() { E = true; }
+    public void onActivityCreated(Bundle savedInstanceState) { }
+    public void onResume() { }
+    public void onPause() { }
 
     public e_2 f() { return mHost; }
     public e_2 getActivity() { return mHost; }
-    public e_2 i0() {
-        if (mHost == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        return mHost;
-    }
+    public e_2 i0() { return mHost; }
     public Context j() { return mHost; }
     public View getView() { return mView; }
 
     public void w0(Intent intent) { startActivity(intent); }
-    public void startActivity(Intent intent) {
-        if (mHost == null) throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        mHost.startActivity(intent);
-    }
+    public void startActivity(Intent intent) { mHost.startActivity(intent); }
 }

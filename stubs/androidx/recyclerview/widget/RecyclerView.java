@@ -14,12 +14,10 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private e_2 adapter;
     private LinearLayoutManager layout;
-    private ItemAnimator animator;
     private final ArrayList<l> decorations = new ArrayList<>();
     private final ArrayList<a0> holders = new ArrayList<>();
     private final x state = new x();
@@ -44,11 +42,10 @@ public class RecyclerView extends ViewGroup {
         fill();
     }
 
+    // Hints for the animation and recycling this stand-in does not do.
     public void setItemAnimator(ItemAnimator animator) {
-        this.animator = animator;
     }
 
-    // Hints for the recycling this stand-in does not do.
     public void setHasFixedSize(boolean fixed) {
     }
 

@@ -70,9 +70,7 @@ public class ViewPager extends FrameLayout {
 
     public int getCurrentItem() { return current; }
 
-    public void setCurrentItem(int item) { setCurrentItem(item, true); }
-
-    public void setCurrentItem(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item) {
         if (adapter == null || adapter.getCount() == 0) return;
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current) return;
@@ -124,24 +122,13 @@ public class ViewPager extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-                    setDragging(true);
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    float dx = ev.getX() - downX;
-                    setCurrentItem(dx < 0 ? current + 1 : current - 1);
-                    setDragging(false);
-                }
-                return true;
+        int action = ev.getActionMasked();
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && dragging) {
+            setCurrentItem(ev.getX() < downX ? current + 1 : current - 1);
+            setDragging(false);
+        } else {
+            onInterceptTouchEvent(ev);
         }
-        return false;
+        return true;
     }
 }

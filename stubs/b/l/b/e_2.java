@@ -9,7 +9,6 @@ public class e_2 extends Activity {
     public final r fragments = new r(this);
 
     public r m() { return fragments; }
-    public r getSupportFragmentManager() { return fragments; }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -52,37 +52,23 @@ public class r {
     void move(Fragment f, int target) {
         if (f.mState < CREATED && target >= CREATED) {
             f.mHost = host;
-            f.E = false;
             f.H(host);
-            check(f);
-            f.E = false;
             f.K(null);
-            check(f);
             View v = f.N(LayoutInflater.from(host), f.mContainer, null);
             f.mView = v;
             if (v != null && f.mContainer != null) f.mContainer.addView(v);
             f.mState = CREATED;
         }
         if (f.mState < ACTIVITY_CREATED && target >= ACTIVITY_CREATED) {
-            f.E = false;
             f.E(null);
-            check(f);
             f.mState = ACTIVITY_CREATED;
         }
         if (f.mState < RESUMED && target >= RESUMED) {
-            f.E = false;
             f.a0();
-            check(f);
             f.mState = RESUMED;
         } else if (f.mState == RESUMED && target < RESUMED) {
-            f.E = false;
             f.b0();
-            check(f);
             f.mState = ACTIVITY_CREATED;
         }
-    }
-
-    static void check(Fragment f) {
-        if (!f.E) throw new IllegalStateException("Fragment " + f + " did not call through to super");
     }
 }

@@ -21,7 +21,7 @@ public class a_2 {
     public static class c_2 {
         final String url;
         public HashMap<String, String> e = new HashMap<>();
-        public e_2 a = e_2.MEDIUM;
+        public e_2 a;
 
         public c_2(String url) {
             this.url = url;

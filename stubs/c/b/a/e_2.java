@@ -2,5 +2,5 @@
 package c.b.a;
 
 public enum e_2 {
-    LOW, MEDIUM, HIGH, IMMEDIATE
+    HIGH, IMMEDIATE
 }

@@ -18,13 +18,11 @@ public class c_2 {
 
     public static synchronized c_2 b(Context context) {
         if (instance == null) {
-            a_2 module;
             try {
-                module = (a_2) Class.forName("com.bumptech.glide.GeneratedAppGlideModuleImpl").getDeclaredConstructor().newInstance();
+                instance = new c_2((a_2) Class.forName("com.bumptech.glide.GeneratedAppGlideModuleImpl").getDeclaredConstructor().newInstance());
             } catch (ReflectiveOperationException e) {
-                module = new a_2() {};
+                throw new RuntimeException(e);
             }
-            instance = new c_2(module);
         }
         return instance;
     }

@@ -12,18 +12,11 @@ import c.c.a.r.a_2;
 import c.c.a.r.e_2;
 
 public class i<TranscodeType> extends a_2<i<TranscodeType>> {
-    protected final c_2 glide;
-    protected final j requestManager;
     protected final Class<TranscodeType> transcodeClass;
-    protected final Context context;
     protected Object model;
 
     public i(c_2 glide, j requestManager, Class<TranscodeType> transcodeClass, Context context) {
-        this.glide = glide;
-        this.requestManager = requestManager;
         this.transcodeClass = transcodeClass;
-        this.context = context;
-        super.a(requestManager.options);
     }
 
     // apply
@@ -33,7 +26,7 @@ public class i<TranscodeType> extends a_2<i<TranscodeType>> {
 
     // listener
     public i x(e_2 requestListener) {
-        return (i) set("listener", requestListener);
+        return this;
     }
 
     // loadGeneric: the model every load ends in.
@@ -56,11 +49,6 @@ public class i<TranscodeType> extends a_2<i<TranscodeType>> {
 
     public i J(String path) {
         return F(path);
-    }
-
-    @Override
-    public i<TranscodeType> c_5() {
-        return (i<TranscodeType>) super.c_5();
     }
 
     public void into(ImageView view) {

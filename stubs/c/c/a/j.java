@@ -1,5 +1,5 @@
-// Stand-in for Glide's RequestManager (obfuscated name c.c.a.j): makes request builders that
-// start from its default options.
+// Stand-in for Glide's RequestManager (obfuscated name c.c.a.j): makes request builders; its
+// default options (n) change nothing in this stand-in (see c.c.a.r.a_2).
 package c.c.a;
 
 import android.content.Context;
@@ -16,7 +16,6 @@ public class j {
 
     public final c_2 b_4;
     public final Context c_4;
-    protected f_2 options;
 
     public j(c_2 glide, l lifecycle, q treeNode, Context context) {
         b_4 = glide;
@@ -38,8 +37,7 @@ public class j {
         return i(Drawable.class).F(path);
     }
 
-    // setRequestOptions
+    // setRequestOptions: nothing to keep, the options change nothing here.
     public void n(f_2 options) {
-        this.options = (f_2) options.c_5();
     }
 }

@@ -5,9 +5,7 @@ package c.d.a;
 import android.util.Log;
 
 public class c_2 implements f_2.d_2 {
-    public final f_2 a;
-
-    public c_2(f_2 chooser) { a = chooser; }
+    public c_2(f_2 chooser) { }
 
     @Override
     public void a(String path) { Log.i("StorageChooser", "selected path: " + path); }

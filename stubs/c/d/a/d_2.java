@@ -4,9 +4,7 @@ package c.d.a;
 import android.util.Log;
 
 public class d_2 implements f_2.a_2 {
-    public final f_2 a;
-
-    public d_2(f_2 chooser) { a = chooser; }
+    public d_2(f_2 chooser) { }
 
     @Override
     public void a() { Log.i("StorageChooser", "cancelled"); }

@@ -4,9 +4,7 @@ package c.d.a;
 import android.util.Log;
 
 public class e_2 implements f_2.a_2 {
-    public final f_2 a;
-
-    public e_2(f_2 chooser) { a = chooser; }
+    public e_2(f_2 chooser) { }
 
     @Override
     public void a() { Log.i("StorageChooser", "closed"); }

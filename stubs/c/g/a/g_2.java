@@ -5,7 +5,6 @@
 package c.g.a;
 
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,25 +19,17 @@ public class g_2 {
     public static Date d = new Date();
     public static final Config e = new Config();
 
-    /** The dialog's texts. */
+    /** The dialog's settings (the app only checks it is there). */
     public static class Config {
-        public String title = "Rate this app";
-        public String message = "If you enjoy using this app, please take a moment to rate it. Thanks for your support!";
     }
 
     public static void d(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
         new AlertDialog.Builder(context)
-                .setTitle(e.title)
-                .setMessage(e.message)
+                .setTitle("Rate this app")
+                .setMessage("If you enjoy using this app, please take a moment to rate it. Thanks for your support!")
                 .setPositiveButton("Rate Now", (dialog, which) -> {
-                    Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-                    try {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                    } catch (ActivityNotFoundException ex) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
-                    }
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
                     optOut(prefs);
                 })
                 .setNeutralButton("Later", (dialog, which) -> {

@@ -1,8 +1,5 @@
-// Stand-in for Facebook Audience Network's Ad: what every ad kind offers.
+// Stand-in for Facebook Audience Network's Ad: the ad handed to listener callbacks.
 package com.facebook.ads;
 
 public interface Ad {
-    String getPlacementId();
-
-    void destroy();
 }

@@ -7,11 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
-    private final String placementId;
-
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
-        this.placementId = placementId;
         int height = Math.round(size.height * context.getResources().getDisplayMetrics().density);
         setMinimumHeight(height);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
@@ -21,9 +18,5 @@ public class AdView extends FrameLayout implements Ad {
     public void loadAd() {
     }
 
-    @Override
-    public String getPlacementId() { return placementId; }
-
-    @Override
     public void destroy() { removeAllViews(); }
 }

@@ -7,12 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
     private boolean destroyed;
 
-    public InterstitialAd(Context context, String placementId) { this.placementId = placementId; }
+    public InterstitialAd(Context context, String placementId) { }
 
     /** Load settings: the listener. */
     public class LoadConfig {
@@ -30,7 +29,7 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed) return;
             loaded = true;
-            if (listener != null) listener.onAdLoaded(this);
+            listener.onAdLoaded(this);
         });
     }
 
@@ -42,17 +41,11 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         if (!loaded || destroyed) return false;
         loaded = false;
-        if (listener != null) {
-            listener.onInterstitialDisplayed(this);
-            new Handler(Looper.getMainLooper()).post(() -> listener.onInterstitialDismissed(this));
-        }
+        listener.onInterstitialDisplayed(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInterstitialDismissed(this));
         return true;
     }
 
-    @Override
-    public String getPlacementId() { return placementId; }
-
-    @Override
     public void destroy() {
         destroyed = true;
         loaded = false;

@@ -11,11 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeBannerAd implements Ad {
-    private final String placementId;
     private NativeAdListener listener;
     private final List<View> registered = new ArrayList<>();
 
-    public NativeBannerAd(Context context, String placementId) { this.placementId = placementId; }
+    public NativeBannerAd(Context context, String placementId) { }
 
     /** Load settings: the listener. */
     public class LoadConfig {
@@ -30,9 +29,7 @@ public class NativeBannerAd implements Ad {
     public LoadConfig buildLoadAdConfig() { return new LoadConfig(); }
 
     public void loadAd(LoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onAdLoaded(this);
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
     }
 
     public String getAdCallToAction() { return ""; }
@@ -47,9 +44,7 @@ public class NativeBannerAd implements Ad {
 
     public void registerViewForInteraction(View adView, MediaView iconView, List<View> clickableViews) {
         for (View v : clickableViews) {
-            v.setOnClickListener(clicked -> {
-                if (listener != null) listener.onAdClicked(this);
-            });
+            v.setOnClickListener(clicked -> listener.onAdClicked(this));
             registered.add(v);
         }
     }
@@ -57,13 +52,5 @@ public class NativeBannerAd implements Ad {
     public void unregisterView() {
         for (View v : registered) v.setOnClickListener(null);
         registered.clear();
-    }
-
-    @Override
-    public String getPlacementId() { return placementId; }
-
-    @Override
-    public void destroy() {
-        unregisterView();
     }
 }

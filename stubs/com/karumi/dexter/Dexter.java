@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Dexter {
-    public static final int REQUEST_CODE = 42;
-
     private final Context context;
     private String[] permissions = new String[0];
     private MultiplePermissionsListener listener;
@@ -37,18 +35,15 @@ public class Dexter {
     }
 
     public void check() {
-        Activity activity = context instanceof Activity ? (Activity) context : null;
-        List<String> granted = new ArrayList<>();
+        Activity activity = (Activity) context;
         List<String> denied = new ArrayList<>();
         List<PermissionRequest> rationale = new ArrayList<>();
         boolean permanentlyDenied = false;
         for (String p : permissions) {
-            if (context.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED) {
-                granted.add(p);
-            } else {
+            if (context.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(p);
-                if (activity != null && activity.shouldShowRequestPermissionRationale(p)) {
-                    rationale.add(new PermissionRequest(p));
+                if (activity.shouldShowRequestPermissionRationale(p)) {
+                    rationale.add(new PermissionRequest());
                 } else {
                     permanentlyDenied = true;
                 }
@@ -56,9 +51,9 @@ public class Dexter {
         }
         if (!rationale.isEmpty()) {
             listener.onPermissionRationaleShouldBeShown(rationale,
-                    () -> activity.requestPermissions(denied.toArray(new String[0]), REQUEST_CODE));
+                    () -> activity.requestPermissions(denied.toArray(new String[0]), 42));
         } else {
-            listener.onPermissionsChecked(new MultiplePermissionsReport(granted, denied, permanentlyDenied));
+            listener.onPermissionsChecked(new MultiplePermissionsReport(denied, permanentlyDenied));
         }
     }
 }

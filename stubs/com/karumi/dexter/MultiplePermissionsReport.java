@@ -1,15 +1,13 @@
-// Stand-in for Dexter's MultiplePermissionsReport: which permissions were granted and denied.
+// Stand-in for Dexter's MultiplePermissionsReport: which permissions were denied.
 package com.karumi.dexter;
 
 import java.util.List;
 
 public class MultiplePermissionsReport {
-    private final List<String> granted;
     private final List<String> denied;
     private final boolean permanentlyDenied;
 
-    public MultiplePermissionsReport(List<String> granted, List<String> denied, boolean permanentlyDenied) {
-        this.granted = granted;
+    public MultiplePermissionsReport(List<String> denied, boolean permanentlyDenied) {
         this.denied = denied;
         this.permanentlyDenied = permanentlyDenied;
     }

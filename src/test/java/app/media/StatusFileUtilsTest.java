@@ -1,20 +1,18 @@
 package app.media;
 
+import static com.brinolix.orhostatussaver.TestScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import app.adapter.model.DownloadItem;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,7 @@ public class StatusFileUtilsTest {
         assertEquals(1, prefs.getInt(KEY, 0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // no interstitial ready: the wait dialog closes and the counter becomes 6
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        idle(1500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(6, prefs.getInt(KEY, 0));
     }

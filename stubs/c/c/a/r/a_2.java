@@ -1,5 +1,6 @@
-// Stand-in for Glide's BaseRequestOptions (obfuscated name c.c.a.r.a_2): the options of a request,
-// kept as settings that a(...) copies from other options and c_5() clones.
+// Stand-in for Glide's BaseRequestOptions (obfuscated name c.c.a.r.a_2): the option setters the app's
+// builders override. This stand-in only decodes the file (c.c.a.i), so the options change nothing
+// and each setter returns these options; c_5() clones them unlocked, h() locks them (u).
 package c.c.a.r;
 
 import c.c.a.g_2;
@@ -9,34 +10,23 @@ import c.c.a.n.s;
 import c.c.a.n.u.k;
 import c.c.a.n.w.c.l;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public abstract class a_2<T> implements Cloneable {
     // Locked: set by h().
     protected boolean u;
-    protected Map<Object, Object> settings = new HashMap<>();
 
-    protected a_2 set(Object key, Object value) {
-        settings.put(key, value);
-        return this;
-    }
-
-    // apply: takes over the settings of the other options.
+    // apply
     public a_2 a(a_2 options) {
-        settings.putAll(options.settings);
         return this;
     }
 
     public a_2 b() {
-        return set("transform", "centerCrop");
+        return this;
     }
 
-    // clone: an unlocked copy with its own settings.
+    // clone: an unlocked copy.
     public a_2 c_5() {
         try {
             a_2 copy = (a_2) super.clone();
-            copy.settings = new HashMap<>(settings);
             copy.u = false;
             return copy;
         } catch (CloneNotSupportedException e) {
@@ -45,15 +35,15 @@ public abstract class a_2<T> implements Cloneable {
     }
 
     public a_2 d(Class resourceClass) {
-        return set("decode", resourceClass);
+        return this;
     }
 
     public a_2 e(k strategy) {
-        return set("diskCacheStrategy", strategy);
+        return this;
     }
 
     public a_2 f(l strategy) {
-        return set("downsample", strategy);
+        return this;
     }
 
     public a_2 h() {
@@ -62,35 +52,35 @@ public abstract class a_2<T> implements Cloneable {
     }
 
     public a_2 i() {
-        return set("transform", "centerInside");
+        return this;
     }
 
     public a_2 j() {
-        return set("transform", "fitCenter");
+        return this;
     }
 
     public a_2 k() {
-        return set("transform", "circleCrop");
+        return this;
     }
 
     public a_2 m(int width, int height) {
-        return set("size", new int[]{width, height});
+        return this;
     }
 
     public a_2 n(g_2 priority) {
-        return set("priority", priority);
+        return this;
     }
 
     public a_2 p(n option, Object value) {
-        return set(option, value);
+        return this;
     }
 
     public a_2 q(m signature) {
-        return set("signature", signature);
+        return this;
     }
 
     public a_2 r(boolean skipMemoryCache) {
-        return set("skipMemoryCache", skipMemoryCache);
+        return this;
     }
 
     public a_2 s(s transformation) {
@@ -98,11 +88,10 @@ public abstract class a_2<T> implements Cloneable {
     }
 
     public a_2 t(s transformation, boolean required) {
-        set("transformRequired", required);
-        return set("transform", transformation);
+        return this;
     }
 
     public a_2 w(boolean onlyFromCache) {
-        return set("onlyFromCache", onlyFromCache);
+        return this;
     }
 }

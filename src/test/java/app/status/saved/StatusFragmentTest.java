@@ -1,5 +1,6 @@
 package app.status.saved;
 
+import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
@@ -23,20 +22,13 @@ import com.brinolix.orhostatussaver.R;
 import com.brinolix.orhostatussaver.VideoViewer;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import static com.brinolix.orhostatussaver.MainActivityTest.make;
-import static com.brinolix.orhostatussaver.MainActivityTest.statusDir;
-import static com.brinolix.orhostatussaver.MainActivityTest.titles;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusFragmentTest {
@@ -46,30 +38,26 @@ public class StatusFragmentTest {
         File src = statusDir();
         make(src, "a.jpg", 100000L);
         File video = make(src, "b.mp4", 200000L);
-        File saveDir = new File(Environment.getExternalStorageDirectory(), "Pictures/MediaKeep/WA_Status");
-        saveDir.mkdirs();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("key_title", "WhatsApp")).setup().get();
+        File saveDir = savedDir();
+        MainActivity activity = whatsAppScreen();
         StatusFragment fragment = (StatusFragment) activity.pagerAdapter.fragments.get(0);
-        fragment.statusTask.get(5, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(fragment.statusTask);
 
         // Tap opens the viewers with the list and position
         fragment.imageRecycler.getChildAt(0).performClick();
-        Intent it = shadowOf(activity).getNextStartedActivity();
+        Intent it = started(activity);
         assertEquals(ImageViewer.class.getName(), it.getComponent().getClassName());
-        ArrayList<DownloadItem> sent = it.getParcelableArrayListExtra("com.brinolix.orhostatussaver.messagekey");
+        ArrayList<DownloadItem> sent = it.getParcelableArrayListExtra(KEY);
         assertEquals(List.of("a.jpg"), titles(sent));
         assertEquals(0, it.getIntExtra("key_position", -1));
         fragment.videoRecycler.getChildAt(0).performClick();
-        it = shadowOf(activity).getNextStartedActivity();
+        it = started(activity);
         assertEquals(VideoViewer.class.getName(), it.getComponent().getClassName());
-        assertEquals(List.of("b.mp4"), titles(it.getParcelableArrayListExtra("com.brinolix.orhostatussaver.messagekey")));
+        assertEquals(List.of("b.mp4"), titles(it.getParcelableArrayListExtra(KEY)));
 
         // Download icon saves a copy, then the check icon shows
         fragment.imageRecycler.getChildAt(0).findViewById(R.id.imgSaved).performClick();
-        fragment.pendingTask.get(5, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(fragment.pendingTask);
         assertTrue(new File(saveDir, "a.jpg").exists());
         ImageView icon = fragment.imageRecycler.getChildAt(0).findViewById(R.id.imgSaved);
         assertEquals(R.drawable.ic_check_circle, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -82,17 +70,16 @@ public class StatusFragmentTest {
                 new Object[]{items.getItem(0), items.getItem(1), items.getItem(2), items.getItem(3)});
         shadowOf(dialog).clickOnItem(2);
         assertFalse(video.exists());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        fragment.statusTask.get(5, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(300);
+        await(fragment.statusTask);
         assertEquals(0, fragment.videoAdapter.items.size());
 
         // View all
         fragment.viewAllImagesButton.performClick();
-        it = shadowOf(activity).getNextStartedActivity();
+        it = started(activity);
         assertEquals(AllStatusImages.class.getName(), it.getComponent().getClassName());
-        assertEquals("com.brinolix.orhostatussaver.fragtype.status", it.getStringExtra("com.brinolix.orhostatussaver.messagekey"));
+        assertEquals("com.brinolix.orhostatussaver.fragtype.status", it.getStringExtra(KEY));
         fragment.viewAllVideosButton.performClick();
-        assertEquals(AllStatusVideo.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AllStatusVideo.class.getName(), started(activity).getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package app.task.download;
 
+import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,15 +11,12 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.brinolix.orhostatussaver.R;
 import com.brinolix.orhostatussaver.version2.Downloader;
-import com.brinolix.orhostatussaver.version2.DownloaderTest;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.jsoup.Jsoup;
 import org.junit.After;
@@ -78,13 +76,13 @@ public class DownloadTasksTest {
 
     // Pastes the link, taps Download and waits until the task queued a download or showed a toast.
     Downloader download(String platform, String link) throws Exception {
-        Downloader downloader = DownloaderTest.open(platform);
+        Downloader downloader = downloader(platform);
         downloader.urlEditText.setText(link);
         int toasts = ShadowToast.shownToastCount();
         downloader.findViewById(R.id.tv_download).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
         assertSame(downloader.progressDialog, ShadowDialog.getLatestDialog());
-        DownloaderTest.await(() -> manager(downloader).getRequestCount() > 0 || ShadowToast.shownToastCount() > toasts);
+        await(() -> manager(downloader).getRequestCount() > 0 || ShadowToast.shownToastCount() > toasts);
         return downloader;
     }
 
@@ -156,7 +154,7 @@ public class DownloadTasksTest {
 
     @Test
     public void tiktokErrorMarkersRefuseTheLink() throws Exception {
-        Downloader downloader = DownloaderTest.open("Tiktok");
+        Downloader downloader = downloader("Tiktok");
         for (String marker : new String[]{"error_url", "error_token", "error_id", "error_video_private", "error_country", "error_api_web"}) {
             new TikTokDownloadTask(downloader).onPostExecute(new g.b.h.f_2(Jsoup.parse("<p>" + marker + "</p>")));
             assertEquals(marker, " Wrong Video URL or Private Video Can't be downloaded", ShadowToast.getTextOfLatestToast());

@@ -1,12 +1,10 @@
 package com.brinolix.orhostatussaver;
 
+import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.StatusFileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -27,53 +22,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllStatusImagesTest {
-    File source, saved;
+    File root, source, saved;
     ActivityController<AllStatusImages> c;
 
     @Before
     public void files() throws Exception {
-        // StatusFileUtils keeps the external storage path of the first test (fixed on a device): use it, emptied
-        FileUtils.deleteDirectory(root());
-        ShadowEnvironment.setExternalStorageDirectory(root().toPath());
-        // MainActivity sets the source folder before the grid is opened (WhatsApp here).
-        StatusFileUtils.currentPath = StatusFileUtils.whatsAppStatusPath;
+        root = fixedStorage();
+        saved = pickWhatsApp();
         source = new File(StatusFileUtils.currentPath);
-        saved = new File(StatusFileUtils.getStatusDirectory());
-        source.mkdirs();
-        saved.mkdirs();
-        for (int i = 1; i <= 3; i++) jpeg(new File(source, "s" + i + ".jpg"), i);
-        jpeg(new File(saved, "s2.jpg"), 2);
-    }
-
-    static File root() {
-        return new File(StatusFileUtils.whatsAppStatusPath).getParentFile().getParentFile().getParentFile();
+        for (int i = 1; i <= 3; i++) make(source, "s" + i + ".jpg", 1_000_000L * i);
+        make(saved, "s2.jpg", 2_000_000L);
     }
 
     @After
     public void clean() throws Exception {
-        FileUtils.deleteDirectory(root());
-    }
-
-    static void jpeg(File f, int age) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        f.setLastModified(1_000_000L * age);
-    }
-
-    static void finish(android.os.AsyncTask task) throws Exception {
-        task.get(5, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        FileUtils.deleteDirectory(root);
     }
 
     AllStatusImages start(String type) throws Exception {
-        Intent intent = new Intent().putExtra("com.brinolix.orhostatussaver.messagekey", type);
-        c = Robolectric.buildActivity(AllStatusImages.class, intent).setup();
-        finish(c.get().loadTask);
+        c = Robolectric.buildActivity(AllStatusImages.class, new Intent().putExtra(KEY, type)).setup();
+        await(c.get().loadTask);
         return c.get();
     }
 
@@ -87,7 +58,7 @@ public class AllStatusImagesTest {
 
         // download icon on the newest: a copy lands in the WhatsApp save folder
         grid.getChildAt(0).findViewById(R.id.imgSaved).performClick();
-        finish(a.downloadTask);
+        await(a.downloadTask);
         assertTrue(new File(saved, "s3.jpg").length() > 0);
         assertEquals(new File(source, "s3.jpg").length(), new File(saved, "s3.jpg").length());
         assertTrue(AllStatusImages.images.get(0).visible);
@@ -96,12 +67,12 @@ public class AllStatusImagesTest {
         grid.getChildAt(2).performLongClick();
         assertTrue(AllStatusImages.selectionMode);
         assertEquals("1", a.toolbar.getTitle().toString());
-        a.toolbar.getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        menu(a, R.id.menu_delete);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        finish(a.loadTask);
+        idle(300);
+        await(a.loadTask);
         assertFalse(new File(source, "s1.jpg").exists());
         assertEquals(2, grid.getChildCount());
         assertFalse(AllStatusImages.selectionMode);

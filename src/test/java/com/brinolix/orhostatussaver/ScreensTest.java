@@ -1,14 +1,12 @@
 package com.brinolix.orhostatussaver;
 
+import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +22,8 @@ public class ScreensTest {
 
     // Clicks the toolbar's navigation (up) button and checks that it closes the screen.
     private static void upFinishes(Activity activity) {
-        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
-        View up = null;
-        for (int n = 0; n < toolbar.getChildCount(); n++) {
-            if (toolbar.getChildAt(n) instanceof ImageButton) up = toolbar.getChildAt(n);
-        }
         assertFalse(activity.isFinishing());
-        up.performClick();
+        up(activity).performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -1,5 +1,6 @@
 package com.brinolix.orhostatussaver;
 
+import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ public class SettingsActivityTest {
         // Settings opened from the WhatsApp status screen, which sets the source folder first.
         StatusFileUtils.currentPath = StatusFileUtils.whatsAppStatusPath;
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     // The shown row (title and summary) of the preference with this title.
@@ -61,7 +61,7 @@ public class SettingsActivityTest {
         assertTrue(new File(ext, "note.txt").createNewFile());
 
         row("Save Folder").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView items = dialog.getListView();
         // Only folders are offered: the file is left out.
@@ -69,7 +69,7 @@ public class SettingsActivityTest {
         int at = -1;
         for (int n = 0; n < items.getCount(); n++) if ("Chosen".equals(items.getItemAtPosition(n))) at = n;
         shadowOf(dialog).clickOnItem(at);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(picked.getAbsolutePath(), summary("Save Folder"));
         assertEquals(picked.getAbsolutePath(), PreferenceManager.getDefaultSharedPreferences(activity)
@@ -79,17 +79,17 @@ public class SettingsActivityTest {
     @Test
     public void entriesOpenMailPrivacyAndAbout() {
         row("Feedback").performClick();
-        Intent mail = shadowOf(activity).getNextStartedActivity();
+        Intent mail = started(activity);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
 
         row("Privacy Policy").performClick();
-        assertEquals(PrivacyPolicy.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PrivacyPolicy.class.getName(), started(activity).getComponent().getClassName());
 
         row("FAQ").performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started(activity));
 
         row("About App").performClick();
-        assertEquals(AboutApp.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AboutApp.class.getName(), started(activity).getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.brinolix.orhostatussaver;
 
+import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,13 +14,11 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.brinolix.orhostatussaver.version2.Dashboard;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class SplashScreenTest {
     @Test
     public void grantedStartMovesLegacyFolderAndOpensDashboard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("StatusSaverChannel"));
         assertEquals("1.0", c.f.b.y.g_2.a().f.a().b.getString("min_version_of_app"));
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.startsWith("Config params updated")));
@@ -52,10 +51,10 @@ public class SplashScreenTest {
         assertTrue(new File(root, "Pictures/MediaKeep/WA_Status/old.jpg").exists());
         assertTrue(new File(root, "Pictures/MediaKeep/BWA_Status").isDirectory());
         assertTrue(new File(root, "Pictures/MediaKeep/DWA_Status").isDirectory());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(Dashboard.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        assertNull(started(splash));
+        idle(200);
+        assertEquals(Dashboard.class.getName(), started(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -65,18 +64,16 @@ public class SplashScreenTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Need Permissions", shadowOf(dialog).getTitle().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        idle(1000);
+        assertNull(started(splash));
 
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(started(splash));
 
         dialog.show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent settings = shadowOf(splash).getNextStartedActivity();
+        click(dialog, AlertDialog.BUTTON_POSITIVE);
+        Intent settings = started(splash);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + splash.getPackageName(), settings.getData().toString());
         assertFalse(dialog.isShowing());

@@ -4,7 +4,6 @@ package c.f.b.y.q;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
 import c.f.a.b.b.a_2;
 import c.f.a.b.j.h;
@@ -24,8 +23,7 @@ public class e {
         try {
             return json == null ? null : f_2.fromJson(json);
         } catch (JSONException ex) {
-            Log.e("FirebaseRemoteConfig", "Stored configs could not be read.", ex);
-            return null;
+            throw new RuntimeException(ex);
         }
     }
 
@@ -36,12 +34,10 @@ public class e {
     public h c(f_2 container) {
         try {
             prefs.edit().putString("container", container.toJson()).commit();
-            return a_2.w(container);
         } catch (JSONException ex) {
-            h failed = new h();
-            failed.complete(null, ex);
-            return failed;
+            throw new RuntimeException(ex);
         }
+        return a_2.w(container);
     }
 
     public void clear() { prefs.edit().clear().commit(); }

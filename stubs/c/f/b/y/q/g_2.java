@@ -9,11 +9,9 @@ import c.f.a.b.j.h;
 
 public class g_2 implements a {
     public final k a;
-    public final long b;
 
     public g_2(k handler, long minimumFetchIntervalInSeconds) {
         a = handler;
-        b = minimumFetchIntervalInSeconds;
     }
 
     @Override

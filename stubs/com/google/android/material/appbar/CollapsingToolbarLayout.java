@@ -24,6 +24,4 @@ public class CollapsingToolbarLayout extends FrameLayout {
         }
         titleView.setText(title);
     }
-
-    public CharSequence getTitle() { return titleView == null ? null : titleView.getText(); }
 }

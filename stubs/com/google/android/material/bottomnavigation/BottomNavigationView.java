@@ -32,7 +32,7 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
-    public void inflateMenu(int menuRes) {
+    private void inflateMenu(int menuRes) {
         new android.view.MenuInflater(getContext()).inflate(menuRes, menu);
         removeAllViews();
         for (int n = 0; n < menu.size(); n++) {

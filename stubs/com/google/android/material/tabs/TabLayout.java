@@ -19,7 +19,6 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(final ViewPager pager) {
         removeAllViews();
         setOrientation(HORIZONTAL);
-        if (pager == null || pager.getAdapter() == null) return;
         for (int p = 0; p < pager.getAdapter().getCount(); p++) {
             final int page = p;
             TextView tab = new TextView(getContext());

@@ -1,5 +1,6 @@
 package com.brinolix.orhostatussaver.version2;
 
+import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,7 +21,6 @@ import c.f.b.y.q.f_2;
 
 import com.brinolix.orhostatussaver.MainActivity;
 import com.brinolix.orhostatussaver.R;
-import com.brinolix.orhostatussaver.SettingsActivity;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +44,7 @@ public class DashboardTest {
     private Dashboard launch() {
         ShadowDialog.reset();
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return dashboard;
     }
 
@@ -56,11 +55,6 @@ public class DashboardTest {
             if (d instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) found = (AlertDialog) d;
         }
         return found;
-    }
-
-    private void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void store(c.f.b.y.q.e cache, String minVersion) throws Exception {
@@ -77,21 +71,15 @@ public class DashboardTest {
         assertEquals("Vimeo", ((TextView) tiles.getChildAt(7).findViewById(R.id.tv_name)).getText().toString());
 
         tiles.getChildAt(1).findViewById(R.id.relativelayout).performClick();
-        Intent started = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("Business", started.getStringExtra("key_title"));
+        Intent it = started(dashboard);
+        assertEquals(MainActivity.class.getName(), it.getComponent().getClassName());
+        assertEquals("Business", it.getStringExtra("key_title"));
         tiles.getChildAt(3).findViewById(R.id.relativelayout).performClick();
-        started = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(Downloader.class.getName(), started.getComponent().getClassName());
-        assertEquals("Tiktok", started.getStringExtra("key_title"));
+        it = started(dashboard);
+        assertEquals(Downloader.class.getName(), it.getComponent().getClassName());
+        assertEquals("Tiktok", it.getStringExtra("key_title"));
 
-        dashboard.findViewById(R.id.menu_shareapp).performClick();
-        Intent share = shadowOf(dashboard).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.brinolix.orhostatussaver"));
-        dashboard.findViewById(R.id.menu_rateus).performClick();
-        assertEquals(MARKET, shadowOf(dashboard).getNextStartedActivity().getDataString());
-        dashboard.findViewById(R.id.menu_setting).performClick();
-        assertEquals(SettingsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertAppLinks(dashboard, id -> dashboard.findViewById(id).performClick());
 
         ViewGroup ad = dashboard.findViewById(R.id.native_banner_ad_container);
         assertEquals(1, ad.getChildCount());
@@ -101,7 +89,7 @@ public class DashboardTest {
         assertTrue(dashboard.exitDialog.isShowing());
         dashboard.exitDialog.findViewById(R.id.btn_rateus).performClick();
         assertFalse(dashboard.exitDialog.isShowing());
-        assertEquals(MARKET, shadowOf(dashboard).getNextStartedActivity().getDataString());
+        assertEquals(MARKET, started(dashboard).getDataString());
         dashboard.onBackPressed();
         dashboard.exitDialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(dashboard.isFinishing());
@@ -137,7 +125,7 @@ public class DashboardTest {
 
         Dashboard dashboard = launch();
         click(dialog("Rate this app"), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(MARKET, shadowOf(dashboard).getNextStartedActivity().getDataString());
+        assertEquals(MARKET, started(dashboard).getDataString());
         assertTrue(rta().getBoolean("rta_opt_out", false));
         launch();
         assertNull(dialog("Rate this app"));
@@ -156,7 +144,7 @@ public class DashboardTest {
         AlertDialog update = dialog("New version available");
         assertFalse(shadowOf(update).isCancelable());
         click(update, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(MARKET, shadowOf(dashboard).getNextStartedActivity().getDataString());
+        assertEquals(MARKET, started(dashboard).getDataString());
     }
 
     /** Rule: the active value comes before the defaults; equal to the installed version -> no dialog. */

@@ -1,64 +1,36 @@
 package com.brinolix.orhostatussaver.version2;
 
+import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.InterstitialAdHelper;
-
 import com.brinolix.orhostatussaver.R;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderTest {
-
-    // The Downloader as Dashboard's tile opens it (the splash screen has loaded the interstitial),
-    // after its first folder scan.
-    public static Downloader open(String platform) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        InterstitialAdHelper.loadInterstitial(app);
-        Downloader downloader = Robolectric.buildActivity(Downloader.class,
-                new Intent(app, Downloader.class).putExtra("key_title", platform)).setup().get();
-        downloader.scanTask.get(5, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        return downloader;
-    }
-
-    // Runs the main looper until done holds, for at most 10 s (worker threads post to it).
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int n = 0; n < 1000 && !done.getAsBoolean(); n++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     static File folder(String name) {
         File dir = new File(Environment.getExternalStorageDirectory(), "Pictures/OrhoSaver/" + name);
@@ -91,13 +63,13 @@ public class DownloaderTest {
     public void emptyLinkWatchTextAndLongPressDelete() throws Exception {
         File video = new File(folder("Fb"), "fbVideo1.mp4");
         Files.write(video.toPath(), new byte[]{1});
-        Downloader downloader = open("Facebook");
+        Downloader downloader = downloader("Facebook");
 
         downloader.findViewById(R.id.tv_download).performClick();
         assertEquals("Paste Url Please..!", ShadowToast.getTextOfLatestToast());
 
         downloader.findViewById(R.id.txt_watch).performClick();
-        Intent help = shadowOf(downloader).getNextStartedActivity();
+        Intent help = started(downloader);
         assertEquals(Intent.ACTION_VIEW, help.getAction());
         assertEquals(downloader.getString(R.string.fb_download_video), help.getDataString());
 
@@ -107,14 +79,14 @@ public class DownloaderTest {
         assertEquals("Share Delete Cancel", options.getAdapter().getItem(0) + " " + options.getAdapter().getItem(1)
                 + " " + options.getAdapter().getItem(2));
         options.performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
         assertFalse(video.exists());
         assertEquals(0, downloader.downloadedVideosAdapter.getItemCount());
     }
 
     @Test
     public void reloadKeepsOnlyRunningOrPausedDownloads() throws Exception {
-        Downloader downloader = open("Vimeo");
+        Downloader downloader = downloader("Vimeo");
         for (int status : new int[]{DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED, DownloadManager.STATUS_PENDING,
                 DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED}) {
             queue(downloader, status, "v" + status + ".mp4");
@@ -131,7 +103,7 @@ public class DownloaderTest {
 
     @Test
     public void downloadCompleteReceiverOutcomes() throws Exception {
-        Downloader downloader = open("Vimeo");
+        Downloader downloader = downloader("Vimeo");
         long done = queue(downloader, DownloadManager.STATUS_SUCCESSFUL, "done.mp4");
         long failed = queue(downloader, DownloadManager.STATUS_FAILED, "failed.mp4");
         row(downloader, 40, "removed.mp4", "Vimeo");
@@ -142,11 +114,10 @@ public class DownloaderTest {
         long[] sent = {done, failed, 40};
         for (int n = 0; n < 3; n++) {
             downloader.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, sent[n]));
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(toasts[n], ShadowToast.getTextOfLatestToast());
         }
-        downloader.scanTask.get(5, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(downloader.scanTask);
 
         assertEquals("", ids(downloader));
         assertEquals(1, downloader.downloadedVideosAdapter.getItemCount());
