@@ -5,7 +5,6 @@
 package com.brinolix.orhostatussaver;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -25,7 +24,5 @@ public class PrivacyPolicy extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new PrivacyBackListener(PrivacyPolicy.this));
         }
-
-        ((TextView) findViewById(R.id.privacy_text)).setText(R.string.privacy_policy);
     }
 }
