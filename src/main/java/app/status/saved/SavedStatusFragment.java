@@ -181,9 +181,11 @@ public class SavedStatusFragment extends Fragment {
         public void onPostExecute(ArrayList<ArrayList<DownloadItem>> list) {
             super.onPostExecute(list);
             if (list != null) {
-                // Only when both lists are empty are the labels and buttons hidden and the
-                // no-status text shown.
+                // Only when both lists are empty are the labels and buttons hidden, the adapters
+                // emptied and the no-status text shown.
                 if (list.get(0) != null && list.get(0).isEmpty() && list.get(1) != null && list.get(1).isEmpty()) {
+                    if (fragment.imageAdapter != null) fragment.imageAdapter.replaceItems(new ArrayList<>());
+                    if (fragment.videoAdapter != null) fragment.videoAdapter.replaceItems(new ArrayList<>());
                     fragment.imagesLabel.setVisibility(View.GONE);
                     fragment.videosLabel.setVisibility(View.GONE);
                     fragment.viewAllImagesButton.setVisibility(View.GONE);

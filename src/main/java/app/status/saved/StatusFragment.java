@@ -219,7 +219,7 @@ public class StatusFragment extends Fragment {
 
     /**
      * Null input leaves the screen unchanged. When both lists are empty, only the no-status label
-     * shows, and the adapters and progress dialog are left as they are.
+     * shows, and the adapters are emptied.
      */
     private void onFetchDataFinished(ArrayList<ArrayList<DownloadItem>> _lists) {
 
@@ -239,8 +239,6 @@ public class StatusFragment extends Fragment {
             viewAllVideosButton.setVisibility(GONE);
 
             noStatusLabel.setVisibility(VISIBLE);
-
-            return;
         } else {
             viewAllImagesButton.setVisibility(VISIBLE);
             viewAllVideosButton.setVisibility(VISIBLE);
@@ -268,7 +266,6 @@ public class StatusFragment extends Fragment {
             videoAdapter.replaceItems(new ArrayList<>(statusLists.get(1)));
         }
 
-        // Reached only after a fetch that found something, because the empty case returns earlier.
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;

@@ -64,5 +64,14 @@ public class SavedStatusFragmentTest {
         assertEquals("com.brinolix.orhostatussaver.fragtype.saved", it.getStringExtra(KEY));
         fragment.viewAllImagesButton.performClick();
         assertEquals(AllStatusImages.class.getName(), started(activity).getComponent().getClassName());
+
+        // Deleting the last saved files leaves no cell
+        fragment.videoRecycler.getChildAt(0).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        fragment.imageRecycler.getChildAt(0).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle(300);
+        await(fragment.loadTask);
+        assertEquals(0, fragment.videoRecycler.getChildCount() + fragment.imageRecycler.getChildCount());
     }
 }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
@@ -81,5 +83,15 @@ public class StatusFragmentTest {
         assertEquals("com.brinolix.orhostatussaver.fragtype.status", it.getStringExtra(KEY));
         fragment.viewAllVideosButton.performClick();
         assertEquals(AllStatusVideo.class.getName(), started(activity).getComponent().getClassName());
+
+        // Deleting the only status left: no cell, "No status found" and no dialog
+        fragment.imageRecycler.getChildAt(0).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        ProgressDialog progress = fragment.progressDialog;
+        idle(300);
+        await(fragment.statusTask);
+        assertEquals(0, fragment.imageRecycler.getChildCount());
+        assertEquals(View.VISIBLE, fragment.noStatusLabel.getVisibility());
+        assertFalse(progress.isShowing());
     }
 }

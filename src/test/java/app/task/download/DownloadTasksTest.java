@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 
@@ -36,17 +37,17 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.WebApiStub;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DownloadTasksTest.StartingDownloadManager.class)
+@Config(shadows = DownloadTasksTest.QueuingDownloadManager.class)
 public class DownloadTasksTest {
 
-    // A device's DownloadManager starts a queued download at once: report it as running.
+    // A device's DownloadManager reports a just-queued download as pending.
     @Implements(DownloadManager.class)
-    public static class StartingDownloadManager extends ShadowDownloadManager {
+    public static class QueuingDownloadManager extends ShadowDownloadManager {
         @Implementation
         @Override
         protected long enqueue(DownloadManager.Request request) {
             long id = super.enqueue(request);
-            shadowOf(request).setStatus(DownloadManager.STATUS_RUNNING);
+            shadowOf(request).setStatus(DownloadManager.STATUS_PENDING);
             return id;
         }
     }
@@ -98,6 +99,15 @@ public class DownloadTasksTest {
         assertEquals(saved.getName() + " " + platform, row.getString(0) + " " + row.getString(1));
         assertEquals(1, downloader.downloadListAdapter.getItemCount());
         assertFalse(downloader.progressDialog.isShowing());
+
+        // Done: the row goes and the grid lists the file at once
+        Files.write(saved.toPath(), new byte[]{1});
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        downloader.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        idle();
+        await(downloader.scanTask);
+        assertEquals(0, downloader.downloadListAdapter.getItemCount());
+        assertEquals(saved.getCanonicalPath(), downloader.videoItems.get(0).thumbnailUrl);
     }
 
     @Test

@@ -179,8 +179,8 @@ public class Downloader extends j {
 
     /**
      * Rebuilds the in-progress list from this platform's downloadfile rows. Each row is checked
-     * against DownloadManager, and rows whose download is no longer running or paused are deleted,
-     * so the table only keeps active downloads.
+     * against DownloadManager, and rows whose download is no longer pending, running or paused are
+     * deleted, so the table only keeps active downloads.
      */
     public final void reloadDownloads() {
 
@@ -209,7 +209,7 @@ public class Downloader extends j {
                     if (cursor1 != null) {
 
                         // -11 stays when DownloadManager has no row for this id. That is neither
-                        // RUNNING nor PAUSED, so the record is deleted.
+                        // PENDING, RUNNING nor PAUSED, so the record is deleted.
                         int downloadStatus = -11;
                         if (cursor1.moveToFirst()) {
                             downloadStatus = cursor1.getInt(cursor1.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -217,8 +217,8 @@ public class Downloader extends j {
 
                         Log.e(TAG, "showDownloadData: " + downloadStatus);
 
-                        // Only running or paused downloads stay in the list
-                        if (downloadStatus != DownloadManager.STATUS_RUNNING && downloadStatus != DownloadManager.STATUS_PAUSED) {
+                        // Only pending, running or paused downloads stay in the list
+                        if (downloadStatus != DownloadManager.STATUS_PENDING && downloadStatus != DownloadManager.STATUS_RUNNING && downloadStatus != DownloadManager.STATUS_PAUSED) {
                             database.execSQL("DELETE FROM downloadfile WHERE id = ?", new Long[]{mediaInfo.size});
                         } else {
                             savedDownloads.add(mediaInfo);
@@ -307,6 +307,8 @@ public class Downloader extends j {
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 showToast("Video Download Complete");
                 database.execSQL("DELETE FROM downloadfile WHERE id = ?", new Long[]{downloadId});
+                // The scan skips names still in savedDownloads, so the list is refreshed first.
+                reloadDownloads();
                 scanTask = new ScanDownloadsTask(Downloader.this).execute(new String[]{getDownloadDirectory()});
 
             } else if (status == DownloadManager.STATUS_FAILED || status == -11) {

@@ -85,7 +85,7 @@ public class DownloaderTest {
     }
 
     @Test
-    public void reloadKeepsOnlyRunningOrPausedDownloads() throws Exception {
+    public void reloadKeepsOnlyActiveDownloads() throws Exception {
         Downloader downloader = downloader("Vimeo");
         for (int status : new int[]{DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED, DownloadManager.STATUS_PENDING,
                 DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED}) {
@@ -96,8 +96,8 @@ public class DownloaderTest {
 
         downloader.reloadDownloads();
 
-        assertEquals("0 1 41", ids(downloader));
-        assertEquals(2, downloader.downloadListAdapter.getItemCount());
+        assertEquals("0 1 2 41", ids(downloader));
+        assertEquals(3, downloader.downloadListAdapter.getItemCount());
         assertEquals("src-v4.mp4", downloader.downloadListAdapter.titles.get(1).source);
     }
 
