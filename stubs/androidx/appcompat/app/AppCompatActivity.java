@@ -41,6 +41,13 @@ public class AppCompatActivity extends b.l.b.e_2 {
         return bar == null ? null : new b.b.c.a(bar);
     }
 
+    // The answer to a runtime-permission request goes on to a Dexter request made from here.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        com.karumi.dexter.Dexter.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     public AppCompatDelegate q() {
         return new AppCompatDelegate(this);
     }

@@ -1,8 +1,9 @@
 // Stand-in for Dexter (com.karumi.dexter.Dexter), the runtime-permission helper:
-// withContext(..).withPermissions(..).withListener(..).check(). The report comes from the permissions'
-// grant state; a denied permission for which no rationale should be shown counts as permanently
-// denied. Denied permissions that want a rationale go first to the listener, with a token whose
-// continuePermissionRequest asks the activity for them.
+// withContext(..).withPermissions(..).withListener(..).check(). Permissions already granted are
+// reported at once. The others are asked of the host activity (Activity.requestPermissions), after
+// the listener's rationale when one is due; the answer reaches onRequestPermissionsResult, which
+// AppCompatActivity hands on here. A permission denied with no rationale wanted after the answer
+// counts as permanently denied.
 package com.karumi.dexter;
 
 import android.app.Activity;
@@ -16,6 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Dexter {
+    static final int REQUEST_CODE = 42;
+    private static Dexter pending;
+
     private final Context context;
     private String[] permissions = new String[0];
     private MultiplePermissionsListener listener;
@@ -38,22 +42,37 @@ public class Dexter {
         Activity activity = (Activity) context;
         List<String> denied = new ArrayList<>();
         List<PermissionRequest> rationale = new ArrayList<>();
-        boolean permanentlyDenied = false;
         for (String p : permissions) {
             if (context.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(p);
-                if (activity.shouldShowRequestPermissionRationale(p)) {
-                    rationale.add(new PermissionRequest());
-                } else {
-                    permanentlyDenied = true;
-                }
+                if (activity.shouldShowRequestPermissionRationale(p)) rationale.add(new PermissionRequest());
             }
         }
-        if (!rationale.isEmpty()) {
-            listener.onPermissionRationaleShouldBeShown(rationale,
-                    () -> activity.requestPermissions(denied.toArray(new String[0]), 42));
-        } else {
-            listener.onPermissionsChecked(new MultiplePermissionsReport(denied, permanentlyDenied));
+        if (denied.isEmpty()) {
+            listener.onPermissionsChecked(new MultiplePermissionsReport(denied, false));
+            return;
         }
+        PermissionToken ask = () -> {
+            pending = this;
+            activity.requestPermissions(denied.toArray(new String[0]), REQUEST_CODE);
+        };
+        if (rationale.isEmpty()) ask.continuePermissionRequest();
+        else listener.onPermissionRationaleShouldBeShown(rationale, ask);
+    }
+
+    /** The host's answer to a request this class made from that activity. */
+    public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] results) {
+        Dexter request = pending;
+        if (requestCode != REQUEST_CODE || request == null || request.context != activity) return;
+        pending = null;
+        List<String> denied = new ArrayList<>();
+        boolean permanentlyDenied = false;
+        for (int i = 0; i < permissions.length; i++) {
+            if (results.length <= i || results[i] != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permissions[i]);
+                permanentlyDenied |= !activity.shouldShowRequestPermissionRationale(permissions[i]);
+            }
+        }
+        request.listener.onPermissionsChecked(new MultiplePermissionsReport(denied, permanentlyDenied));
     }
 }

@@ -1,6 +1,7 @@
 package com.brinolix.orhostatussaver;
 
 import static com.brinolix.orhostatussaver.TestScreens.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.Settings;
 
@@ -25,11 +27,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
+    static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /** Launches the splash screen and answers its request for both storage permissions as the user would. */
+    static SplashScreen launchAndAnswer(boolean allow) {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertArrayEquals(STORAGE, request.requestedPermissions);
+        assertTrue(started(splash).getAction().endsWith("REQUEST_PERMISSIONS"));
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        int answer = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        splash.onRequestPermissionsResult(request.requestCode, STORAGE, new int[]{answer, answer});
+        return splash;
+    }
+
+    static void assertOpensDashboard(SplashScreen splash) {
+        idle();
+        assertNull(started(splash));
+        idle(200);
+        assertEquals(Dashboard.class.getName(), started(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
 
     /** Job 1: the app's start (channel, config defaults, fetch chain), then the granted launch. */
     @Test
@@ -44,24 +68,22 @@ public class SplashScreenTest {
         File legacy = new File(root, "Pictures/StatusSaver");
         legacy.mkdirs();
         new File(legacy, "old.jpg").createNewFile();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = launchAndAnswer(true);
 
         assertFalse(legacy.exists());
         assertTrue(new File(root, "Pictures/MediaKeep/WA_Status/old.jpg").exists());
         assertTrue(new File(root, "Pictures/MediaKeep/BWA_Status").isDirectory());
         assertTrue(new File(root, "Pictures/MediaKeep/DWA_Status").isDirectory());
-        idle();
-        assertNull(started(splash));
-        idle(200);
-        assertEquals(Dashboard.class.getName(), started(splash).getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertOpensDashboard(splash);
     }
 
-    /** Job 1, denied branch: "Need Permissions"; Cancel dismisses, GOTO SETTINGS opens the app's details page. */
+    /**
+     * Job 1, denied for good: "Need Permissions"; Cancel dismisses, GOTO SETTINGS opens the app's
+     * details page. Denied once (rationale due): the next launch asks again, and Allow goes on.
+     */
     @Test
-    public void deniedShowsSettingsDialog() {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+    public void deniedShowsSettingsDialogAndRationaleAsksAgain() {
+        SplashScreen splash = launchAndAnswer(false);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Need Permissions", shadowOf(dialog).getTitle().toString());
         idle(1000);
@@ -77,5 +99,8 @@ public class SplashScreenTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + splash.getPackageName(), settings.getData().toString());
         assertFalse(dialog.isShowing());
+
+        for (String p : STORAGE) shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+        assertOpensDashboard(launchAndAnswer(true));
     }
 }
