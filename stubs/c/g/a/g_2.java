@@ -1,7 +1,8 @@
 // Stand-in for RateThisApp (obfuscated name c.g.a.g_2): the state Dashboard reads from the
 // "RateThisApp" preferences (a install date, b launch count, c opted out, d ask-later date, e the
-// config) and d(Context), its rate dialog: "Rate Now" opens the store page and opts out, "Later"
-// stores the ask-later date, "No, Thanks" opts out.
+// config) and d(Context), its rate dialog: "Rate Now" opens the store page and opts out, "No, Thanks"
+// opts out; "Later" or back starts the count again (launch count and install date cleared) and
+// stores the ask-later date.
 package c.g.a;
 
 import android.app.AlertDialog;
@@ -32,12 +33,16 @@ public class g_2 {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
                     optOut(prefs);
                 })
-                .setNeutralButton("Later", (dialog, which) -> {
-                    d = new Date();
-                    prefs.edit().putLong("rta_ask_later_date", d.getTime()).apply();
-                })
+                .setNeutralButton("Later", (dialog, which) -> askLater(prefs))
                 .setNegativeButton("No, Thanks", (dialog, which) -> optOut(prefs))
+                .setOnCancelListener(dialog -> askLater(prefs))
                 .show();
+    }
+
+    private static void askLater(SharedPreferences prefs) {
+        d = new Date();
+        prefs.edit().remove("rta_install_date").remove("rta_launch_times")
+                .putLong("rta_ask_later_date", d.getTime()).apply();
     }
 
     private static void optOut(SharedPreferences prefs) {

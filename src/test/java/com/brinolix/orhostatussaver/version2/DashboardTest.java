@@ -122,10 +122,19 @@ public class DashboardTest {
         assertTrue(rateShown(9, 1, -1, false));
         click(dialog("Rate this app"), AlertDialog.BUTTON_NEUTRAL);
         assertTrue(System.currentTimeMillis() - rta().getLong("rta_ask_later_date", 0) < 60_000);
+        launch();
+        assertNull(dialog("Rate this app"));
 
-        Dashboard dashboard = launch();
+        // Back on the dialog starts the count again too
+        assertTrue(rateShown(9, 1, 30, false));
+        dialog("Rate this app").onBackPressed();
+        idle();
+        launch();
+        assertNull(dialog("Rate this app"));
+
+        assertTrue(rateShown(9, 1, -1, false));
         click(dialog("Rate this app"), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(MARKET, started(dashboard).getDataString());
+        assertEquals(MARKET, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertTrue(rta().getBoolean("rta_opt_out", false));
         launch();
         assertNull(dialog("Rate this app"));
