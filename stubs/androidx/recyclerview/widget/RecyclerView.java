@@ -21,6 +21,7 @@ public class RecyclerView extends ViewGroup {
     private final ArrayList<l> decorations = new ArrayList<>();
     private final ArrayList<a0> holders = new ArrayList<>();
     private final x state = new x();
+    private boolean stale;
 
     public RecyclerView(Context context) {
         super(context);
@@ -107,6 +108,10 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (stale) {
+            stale = false;
+            changed(0, holders.size());
+        }
         boolean vertical = layout == null || layout.orientation == VERTICAL;
         int spans = layout == null ? 1 : layout.spanCount();
         int cell = (vertical ? MeasureSpec.getSize(widthSpec) - getPaddingLeft() - getPaddingRight()
@@ -226,8 +231,11 @@ public class RecyclerView extends ViewGroup {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
         public void b() {
-            // same count: rebind the views in place (they stay attached, as during a click)
-            for (RecyclerView view : views) view.changed(0, view.holders.size());
+            // re-bound at the next layout pass, after the caller's code has run
+            for (RecyclerView view : views) {
+                view.stale = true;
+                view.requestLayout();
+            }
         }
 
         public void c(int start, int count, Object payload) {

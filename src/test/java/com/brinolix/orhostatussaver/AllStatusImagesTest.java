@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,7 +104,20 @@ public class AllStatusImagesTest {
         box.performClick();
         assertEquals("1", a.toolbar.getTitle().toString());
         assertTrue(a.toolbar.getMenu().findItem(R.id.menu_download).isVisible());
+        // downloading s3 and s1 leaves a normal grid whose cells open the viewer
+        ((CheckBox) grid.getChildAt(2).findViewById(R.id.checkbox)).performClick();
+        menu(a, R.id.menu_download);
+        await(a.downloadTask);
+        assertTrue(new File(saved, "s1.jpg").exists());
+        assertEquals(a.getString(R.string.allImages), a.toolbar.getTitle().toString());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.GONE, grid.getChildAt(i).findViewById(R.id.checkbox).getVisibility());
+            assertEquals(View.VISIBLE, grid.getChildAt(i).findViewById(R.id.imgSaved).getVisibility());
+        }
+        grid.getChildAt(2).performClick();
+        assertEquals(ImageViewer.class.getName(), started(a).getComponent().getClassName());
         // deselecting the last one leaves selection mode
+        grid.getChildAt(0).performLongClick();
         ((CheckBox) grid.getChildAt(0).findViewById(R.id.checkbox)).performClick();
         assertFalse(AllStatusImages.selectionMode);
         assertNull(a.toolbar.getMenu().findItem(R.id.menu_download));
@@ -111,7 +125,7 @@ public class AllStatusImagesTest {
 
         // saved files: every item counts as saved, so download is hidden
         a = start("com.brinolix.orhostatussaver.fragtype.saved");
-        assertEquals(1, a.recyclerView.getChildCount());
+        assertEquals(3, a.recyclerView.getChildCount());
         a.recyclerView.getChildAt(0).performLongClick();
         assertEquals("1", a.toolbar.getTitle().toString());
         assertFalse(a.toolbar.getMenu().findItem(R.id.menu_download).isVisible());
