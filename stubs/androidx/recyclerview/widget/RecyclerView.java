@@ -1,13 +1,16 @@
 // Stand-in for AndroidX RecyclerView (androidx.recyclerview.widget.RecyclerView) and its nested
 // types under the names the app uses: e_2 adapter (a() count, e() create, d() bind) with the
 // real-named Adapter forwarding to it, a0 holder (ViewHolder real name), l item decoration, x state.
-// No recycling: one view per adapter item, laid out as a list or a grid of the layout manager's spans.
+// No recycling: one view per adapter item, laid out as a list or a grid of the layout manager's spans;
+// a vertical touch drag scrolls them when they overflow the list's height.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -22,6 +25,9 @@ public class RecyclerView extends ViewGroup {
     private final ArrayList<a0> holders = new ArrayList<>();
     private final x state = new x();
     private boolean stale;
+    private int contentHeight;
+    private float lastY;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         super(context);
@@ -149,6 +155,7 @@ public class RecyclerView extends ViewGroup {
             }
         }
         int end = lineStart + (vertical ? getPaddingBottom() : getPaddingRight());
+        contentHeight = vertical ? end : 0;
         setMeasuredDimension(vertical ? getDefaultSize(getSuggestedMinimumWidth(), widthSpec) : resolveSize(end, widthSpec),
                 vertical ? resolveSize(end, heightSpec) : getDefaultSize(getSuggestedMinimumHeight(), heightSpec));
     }
@@ -160,6 +167,44 @@ public class RecyclerView extends ViewGroup {
             a0 holder = K(child);
             child.layout(holder.left, holder.top, holder.left + child.getMeasuredWidth(), holder.top + child.getMeasuredHeight());
         }
+        scrollTo(getScrollX(), getScrollY()); // back in range when the items shrank
+    }
+
+    @Override
+    protected int computeVerticalScrollRange() {
+        return contentHeight;
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(x, Math.max(0, Math.min(y, contentHeight - getHeight())));
+    }
+
+    // A vertical move past the touch slop, where the items can scroll that way, becomes a drag.
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            lastY = ev.getY();
+            dragging = false;
+        } else if (action == MotionEvent.ACTION_MOVE && !dragging && canScrollVertically(lastY > ev.getY() ? 1 : -1)
+                && Math.abs(ev.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            dragging = true;
+            lastY = ev.getY();
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (dragging && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            scrollBy(0, (int) (lastY - ev.getY()));
+            lastY = ev.getY();
+        } else {
+            onInterceptTouchEvent(ev);
+        }
+        return true;
     }
 
     @Override

@@ -2,9 +2,12 @@ package com.brinolix.orhostatussaver;
 
 import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.status.saved.SavedStatusFragment;
@@ -38,6 +41,10 @@ public class MainActivityTest {
         assertEquals(List.of("img7.jpg", "img6.jpg", "img5.jpg", "img4.jpg", "img3.jpg", "img2.jpg"), titles(status.imageAdapter.items));
         assertEquals(List.of("vid7.mp4", "vid6.mp4", "vid5.mp4", "vid4.mp4", "vid3.mp4", "vid2.mp4"), titles(status.videoAdapter.items));
         assertEquals(6, status.imageRecycler.getChildCount());
+        View lastVideo = status.videoRecycler.getChildAt(5);
+        assertFalse(onScreen(lastVideo));
+        swipeUp(activity, activity.findViewById(R.id.view_pager), 2);
+        assertTrue(onScreen(lastVideo));
 
         // Saved tab: selecting it reloads the save folder's list
         SavedStatusFragment saved = (SavedStatusFragment) activity.pagerAdapter.fragments.get(1);
@@ -46,6 +53,10 @@ public class MainActivityTest {
         await(saved.loadTask);
         assertEquals(List.of("new.jpg", "old.jpg"), titles(saved.imageAdapter.items));
         assertEquals(List.of("later.mp4"), titles(saved.videoAdapter.items));
+        View savedVideo = saved.videoRecycler.getChildAt(0);
+        assertFalse(onScreen(savedVideo));
+        swipeUp(activity, activity.findViewById(R.id.view_pager), 1);
+        assertTrue(onScreen(savedVideo));
 
         // Menu: share app, rate, settings
         Menu menu = shadowOf(activity).getOptionsMenu();

@@ -69,6 +69,9 @@ public class DashboardTest {
         ViewGroup tiles = dashboard.findViewById(R.id.recyclerview);
         assertEquals(8, tiles.getChildCount());
         assertEquals("Vimeo", ((TextView) tiles.getChildAt(7).findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(onScreen(tiles.getChildAt(7)));
+        swipeUp(dashboard, tiles, 2);
+        assertTrue(onScreen(tiles.getChildAt(7)));
 
         tiles.getChildAt(1).findViewById(R.id.relativelayout).performClick();
         Intent it = started(dashboard);
