@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Dexter {
-    static final int REQUEST_CODE = 42;
+    private static final int REQUEST_CODE = 42;
     private static Dexter pending;
 
     private final Context context;
