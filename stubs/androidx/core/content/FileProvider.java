@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's FileProvider: content:// Uris for files under the roots declared in
-// the provider's android.support.FILE_PROVIDER_PATHS xml (external-, files- and cache-path entries;
+// the provider's android.support.FILE_PROVIDER_PATHS xml (external-, files-, cache- and root-path entries;
 // nothing reads them back here).
 package androidx.core.content;
 
@@ -57,6 +57,7 @@ public class FileProvider extends ContentProvider {
                     case "files-path": base = context.getFilesDir(); break;
                     case "cache-path": base = context.getCacheDir(); break;
                     case "external-path": base = Environment.getExternalStorageDirectory(); break;
+                    case "root-path": base = new File("/"); break;
                 }
                 if (base != null) roots.put(parser.getAttributeValue(null, "name"), new File(base, parser.getAttributeValue(null, "path")));
             }

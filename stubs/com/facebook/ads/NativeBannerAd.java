@@ -29,7 +29,7 @@ public class NativeBannerAd implements Ad {
     public LoadConfig buildLoadAdConfig() { return new LoadConfig(); }
 
     public void loadAd(LoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
+        new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onAdLoaded(this); });
     }
 
     public String getAdCallToAction() { return ""; }
@@ -52,5 +52,11 @@ public class NativeBannerAd implements Ad {
     public void unregisterView() {
         for (View v : registered) v.setOnClickListener(null);
         registered.clear();
+    }
+
+    /** Releases the ad: its views stop taking clicks, and a load not yet reported reports nothing. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
     }
 }

@@ -59,6 +59,10 @@ public class StatusFileUtils {
             e.printStackTrace();
             // Any IO failure returns false and skips the scan.
             return false;
+        } finally {
+            // Closes what a failure left open; closing a closed stream does nothing.
+            try { if (in != null) in.close(); } catch (IOException ignored) { }
+            try { if (out != null) out.close(); } catch (IOException ignored) { }
         }
         return true;
     }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.core.content.FileProvider;
+
 import app.adapter.model.DownloadItem;
 
 import java.io.File;
@@ -33,7 +35,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 ArrayList<Uri> shareList = new ArrayList<>();
                 // ACTION_SEND_MULTIPLE reads EXTRA_STREAM as a list, so even a single file goes
                 // into an ArrayList.
-                shareList.add(Uri.fromFile(new File(file.path)));
+                shareList.add(FileProvider.getUriForFile(fragment.context, "com.brinolix.orhostatussaver.provider", new File(file.path)));
                 Intent it = new Intent();
                 it.setAction(Intent.ACTION_SEND_MULTIPLE);
                 it.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareList);
@@ -52,10 +54,10 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 fragment.progressDialog.show();
 
-                // The reload runs only when delete() returns true; it runs 300 ms later, on the
-                // thread that created the Handler.
-                if (new File(file.path).delete())
-                    new Handler().postDelayed(() -> fragment.loadSavedFiles(), 300);
+                // The reload runs whether or not delete() succeeds, so the dialog always closes and
+                // the list shows what is left; it runs 300 ms later, on the Handler's thread.
+                new File(file.path).delete();
+                new Handler().postDelayed(() -> fragment.loadSavedFiles(), 300);
                 break;
             case 2: //Cancel
                 // refresh the item at position

@@ -182,8 +182,9 @@ public class SavedStatusFragment extends Fragment {
             super.onPostExecute(list);
             if (list != null) {
                 // Only when both lists are empty are the labels and buttons hidden, the adapters
-                // emptied and the no-status text shown.
+                // and the shared lists emptied and the no-status text shown.
                 if (list.get(0) != null && list.get(0).isEmpty() && list.get(1) != null && list.get(1).isEmpty()) {
+                    savedFiles = new ArrayList<>(list);
                     if (fragment.imageAdapter != null) fragment.imageAdapter.replaceItems(new ArrayList<>());
                     if (fragment.videoAdapter != null) fragment.videoAdapter.replaceItems(new ArrayList<>());
                     fragment.imagesLabel.setVisibility(View.GONE);

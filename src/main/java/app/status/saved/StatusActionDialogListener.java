@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.core.content.FileProvider;
+
 import app.media.StatusFileUtils;
 import app.adapter.model.DownloadItem;
 
@@ -39,7 +41,7 @@ public final class StatusActionDialogListener implements DialogInterface.OnClick
                 ArrayList<Uri> shareList = new ArrayList<>();
                 // ACTION_SEND_MULTIPLE reads EXTRA_STREAM as a list, so even a single file goes
                 // into an ArrayList.
-                shareList.add(Uri.fromFile(new File(file.path)));
+                shareList.add(FileProvider.getUriForFile(fragment.context, "com.brinolix.orhostatussaver.provider", new File(file.path)));
                 Intent it = new Intent();
                 it.setAction(Intent.ACTION_SEND_MULTIPLE);
                 it.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareList);
@@ -58,10 +60,10 @@ public final class StatusActionDialogListener implements DialogInterface.OnClick
                 dialog.dismiss();
                 fragment.progressDialog.show();
 
-                // fetchStatuses is called only when delete() returns true, 300 ms later, on the
-                // Handler's thread.
-                if (new File(file.path).delete())
-                    new Handler().postDelayed(() -> fragment.fetchStatuses(), 300);
+                // fetchStatuses is called whether or not delete() succeeds, so the dialog always
+                // closes, 300 ms later, on the Handler's thread.
+                new File(file.path).delete();
+                new Handler().postDelayed(() -> fragment.fetchStatuses(), 300);
                 break;
             case 3: //Cancel
                 // refresh the item at position

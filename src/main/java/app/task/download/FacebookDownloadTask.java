@@ -60,12 +60,14 @@ public class FacebookDownloadTask  extends AsyncTask {
     public void onPostExecute(Object obj) {
         g.b.h.f_2 doc = (g.b.h.f_2) obj;
         super.onPostExecute(doc);
+        Downloader activity = downloaderRef.get();
+        // A screen already collected has nothing left to show the result on.
+        if (activity == null) return;
         // The toast depends on connectivity: no network gives the internet message, otherwise a
         // generic retry message.
         if (null == doc) {
             Log.e("TAG", "onPostExecute: show error");
-            Downloader activity = downloaderRef.get();
-            boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+            boolean available = StatusFileUtils.isNetworkAvailable(activity);
             String msg = "Check Internet Connection";
             if (available) {
                 msg = "Somthing went wrong try later..!";
@@ -93,10 +95,10 @@ public class FacebookDownloadTask  extends AsyncTask {
             // Epoch milliseconds keep names distinct, e.g. fbVideo1700000000000.mp4.
             String fileName = "fbVideo" + new Date().getTime() + ".mp4";
             File file = new File(dirPath, fileName);
-            DownloadManager manager = (DownloadManager) downloaderRef.get().getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = Uri.parse(videoUrl);
             DownloadManager.Request request = new DownloadManager.Request(uri);
-            request.setDescription(downloaderRef.get().getResources().getString(R.string.app_name));
+            request.setDescription(activity.getResources().getString(R.string.app_name));
             request.setTitle(title);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -108,12 +110,11 @@ public class FacebookDownloadTask  extends AsyncTask {
 
             // Reached only after enqueue returns, so a record is never saved for a request that
             // failed to queue.
-            downloaderRef.get().saveDownloadRecord(downloadId, fileName, title);
+            activity.saveDownloadRecord(downloadId, fileName, title);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ContentValues", "doInBackground: Error");
-            Downloader activity = downloaderRef.get();
-            boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+            boolean available = StatusFileUtils.isNetworkAvailable(activity);
             String msg = "Check Internet Connection";
             if (available) {
                 msg = "Wrong Video URL or Private Video Can't be downloaded";

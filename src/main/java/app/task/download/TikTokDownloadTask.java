@@ -73,12 +73,14 @@ public class TikTokDownloadTask extends AsyncTask {
     public void onPostExecute(Object obj) {
         g.b.h.f_2 document = (g.b.h.f_2) obj;
         super.onPostExecute(document);
+        Downloader activity = downloaderRef.get();
+        // A screen already collected has nothing left to show the result on.
+        if (activity == null) return;
         // null covers both a network failure and a refused check, so both get the same
         // connectivity-based toast.
         if (null == document) {
             Log.e("TAG", "onPostExecute: show error");
-            Downloader activity = downloaderRef.get();
-            boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+            boolean available = StatusFileUtils.isNetworkAvailable(activity);
             String msg = "Check Internet Connection";
             if (available) {
                 msg = "Somthing went wrong try later..!";
@@ -91,8 +93,7 @@ public class TikTokDownloadTask extends AsyncTask {
         // is queued.
         if (document.O().s().contains("error_url") || document.N().contains("error_url_support") || document.N().contains("error_token")
         ||document.N().contains("error_id") ||document.N().contains("error_video_private") ||document.N().contains("error_country") ||document.N().contains("error_api_web")){
-            Downloader activity = downloaderRef.get();
-            boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+            boolean available = StatusFileUtils.isNetworkAvailable(activity);
             String msg = "Check Internet Connection";
             if (available) {
                 msg = " Wrong Video URL or Private Video Can't be downloaded";
@@ -121,12 +122,12 @@ public class TikTokDownloadTask extends AsyncTask {
                 // tiktokVideo1700000000000.mp4.
                 String fileName = "tiktokVideo" + new Date().getTime() + ".mp4";
                 File file = new File(dirPath, fileName);
-                DownloadManager manager = (DownloadManager) downloaderRef.get().getSystemService(Context.DOWNLOAD_SERVICE);
+                DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri = Uri.parse(videoUrl);
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 // Here the app name is the notification title and the post title is its
                 // description. This is the reverse of the Facebook and Instagram tasks.
-                request.setTitle(downloaderRef.get().getResources().getString(R.string.app_name));
+                request.setTitle(activity.getResources().getString(R.string.app_name));
                 request.setDescription(title);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -134,13 +135,12 @@ public class TikTokDownloadTask extends AsyncTask {
                 request.allowScanningByMediaScanner();
                 long downloadId = manager.enqueue(request);
                 Log.e("MYTAG", "onPostExecute: download started");
-                downloaderRef.get().saveDownloadRecord(downloadId, fileName, title);
+                activity.saveDownloadRecord(downloadId, fileName, title);
 
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("ContentValues", "doInBackground: Error");
-                Downloader activity = downloaderRef.get();
-                boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+                boolean available = StatusFileUtils.isNetworkAvailable(activity);
                 String msg = "Check Internet Connection";
                 if (available) {
                     msg = "Download Not Working..!";

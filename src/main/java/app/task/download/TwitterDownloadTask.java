@@ -61,7 +61,8 @@ public class TwitterDownloadTask extends AsyncTask {
             // null means no status id could be taken from the link.
             if (null == id) {
                 Downloader activity = downloaderRef.get();
-                activity.showToast("Wrong Video URL or Private Video Can't be downloaded");
+                // A screen already collected has nothing left to show the message on.
+                if (activity != null) activity.showToast("Wrong Video URL or Private Video Can't be downloaded");
             } else {
                 c.b.a.a_2.c_2 request = new c.b.a.a_2.c_2("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php");
                 request.e.put("id",id);

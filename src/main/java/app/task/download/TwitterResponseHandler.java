@@ -29,6 +29,8 @@ public class TwitterResponseHandler implements c.b.e.b_2 {
         @Override
         public void a(JSONObject response) {
             Downloader downloader = task.downloaderRef.get();
+            // A screen already collected has nothing left to queue the download for.
+            if (downloader == null) return;
             try {
                 // A response without {"videos":[{"url":...}]} throws, and gets the error toast.
                 String videoUrl = response.getJSONArray("videos").getJSONObject(0).getString("url");
@@ -53,7 +55,8 @@ public class TwitterResponseHandler implements c.b.e.b_2 {
 
         @Override
         public void b(c.b.d.a error) {
-            task.downloaderRef.get().showToast("Wrong Video URL or Private Video Can't be downloaded");
+            Downloader downloader = task.downloaderRef.get();
+            if (downloader != null) downloader.showToast("Wrong Video URL or Private Video Can't be downloaded");
         }
 
 }

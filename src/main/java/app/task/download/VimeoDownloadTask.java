@@ -59,11 +59,13 @@ public class VimeoDownloadTask extends AsyncTask {
     public void onPostExecute(Object obj) {
         g.b.h.f_2 doc = (g.b.h.f_2) obj;
         super.onPostExecute(doc);
+        Downloader activity = downloaderRef.get();
+        // A screen already collected has nothing left to show the result on.
+        if (activity == null) return;
         // With no network the toast says so, otherwise it asks the user to retry later.
         if (null == doc) {
             Log.e("TAG", "onPostExecute: show error");
-            Downloader activity = downloaderRef.get();
-            boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+            boolean available = StatusFileUtils.isNetworkAvailable(activity);
             String msg = "Check Internet Connection";
             if (available) {
                 msg = "Somthing went wrong try later..!";
@@ -87,10 +89,10 @@ public class VimeoDownloadTask extends AsyncTask {
             // colliding.
             String fileName = "vimeoVideo" + new Date().getTime() + ".mp4";
             File file = new File(dirPath, fileName);
-            DownloadManager manager = (DownloadManager) downloaderRef.get().getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = Uri.parse(videoUrl);
             DownloadManager.Request request = new DownloadManager.Request(uri);
-            request.setDescription(downloaderRef.get().getResources().getString(R.string.app_name));
+            request.setDescription(activity.getResources().getString(R.string.app_name));
             request.setTitle(title);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setDestinationUri(Uri.fromFile(file));
@@ -99,12 +101,11 @@ public class VimeoDownloadTask extends AsyncTask {
             long downloadId = manager.enqueue(request);
             Log.e("MYTAG", "onPostExecute: download started");
 
-            downloaderRef.get().saveDownloadRecord(downloadId, fileName, title);
+            activity.saveDownloadRecord(downloadId, fileName, title);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ContentValues", "doInBackground: Error");
-            Downloader activity = downloaderRef.get();
-            boolean available = StatusFileUtils.isNetworkAvailable(downloaderRef.get());
+            boolean available = StatusFileUtils.isNetworkAvailable(activity);
             String msg = "Check Internet Connection";
             if (available) {
                 msg = "Wrong Video URL or Private Video Can't be downloaded";

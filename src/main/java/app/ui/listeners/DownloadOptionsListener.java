@@ -61,10 +61,12 @@ public final class DownloadOptionsListener implements DialogInterface.OnClickLis
                 downloader.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.dismiss();
                 // The progress dialog is shown before the file is deleted. The list row is removed
-                // only when delete() returns true.
+                // only when delete() returns true; otherwise the dialog just closes.
                 downloader.progressDialog.show();
                 if (new java.io.File(item.thumbnailUrl).delete()) {
                     new Handler().postDelayed(new RemoveDownloadTask(downloader, position), 300L);
+                } else {
+                    downloader.progressDialog.dismiss();
                 }
                 return;
             case 2:

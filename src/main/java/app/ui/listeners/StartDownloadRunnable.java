@@ -23,7 +23,7 @@ public final class StartDownloadRunnable implements Runnable {
         downloader.progressDialog.show();
         AsyncTask task;
         // Platform names are matched exactly, and Tiktok is handled here. Any other value starts
-        // no task and leaves pendingTask unchanged.
+        // no task, closes the dialog again and leaves pendingTask unchanged.
         switch (downloader.platform) {
             case "Twitter":
                 // The URL is read now, 300 ms after the click, so edits made in between are used.
@@ -48,6 +48,7 @@ public final class StartDownloadRunnable implements Runnable {
                         .execute(new String[]{downloader.urlEditText.getText().toString()});
                 break;
             default:
+                downloader.progressDialog.dismiss();
                 return;
         }
         downloader.pendingTask = task;

@@ -344,8 +344,8 @@ public class AllStatusImages extends AppCompatActivity {
     }
 
     /**
-     * Each item's save result goes into visible, and its saved (selected) flag is cleared. indexOf
-     * finds the entry through equals on items taken from images.
+     * Each item's save result goes into visible, and its saved (selected) flag is cleared, on the
+     * item itself: the worker never reads images, which the UI thread may replace or clear.
      */
     public static class DownloadImagesTask extends AsyncTask<DownloadItem, Integer, Void> {
 
@@ -358,13 +358,17 @@ public class AllStatusImages extends AppCompatActivity {
         @Override
         public Void doInBackground(DownloadItem... downloadItems) {
             for (DownloadItem downloadItem : downloadItems) {
-                boolean saved = StatusFileUtils.saveStatus(downloadItem, activityRef.get());
-                images.get(images.indexOf(downloadItem)).visible = saved;
-                images.get(images.indexOf(downloadItem)).saved = false;
+                AllStatusImages activity = activityRef.get();
+                // Once the screen is collected there is nothing left to save for.
+                if (activity == null) return null;
+                boolean saved = StatusFileUtils.saveStatus(downloadItem, activity);
+                downloadItem.visible = saved;
+                downloadItem.saved = false;
             }
             // doInBackground runs on a worker thread, so the list refresh has to be posted to the
             // UI thread.
-            activityRef.get().refreshList();
+            AllStatusImages activity = activityRef.get();
+            if (activity != null) activity.refreshList();
             return null;
         }
 

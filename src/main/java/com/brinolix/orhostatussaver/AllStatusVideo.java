@@ -243,7 +243,8 @@ public class AllStatusVideo extends AppCompatActivity {
     }
 
     /**
-     * Each video's save result goes into visible, and its saved (selected) flag is cleared. The
+     * Each video's save result goes into visible, and its saved (selected) flag is cleared, on the
+     * item itself: the worker never reads videos, which the UI thread may replace or clear. The
      * activity is held weakly so the task does not keep it in memory.
      */
     public static class DownloadVideosTask extends AsyncTask<DownloadItem, Integer, Void> {
@@ -257,12 +258,16 @@ public class AllStatusVideo extends AppCompatActivity {
         @Override
         public Void doInBackground(DownloadItem... downloadItems) {
             for (DownloadItem downloadItem : downloadItems) {
-                boolean saved = StatusFileUtils.saveStatus(downloadItem, activityRef.get());
-                videos.get(videos.indexOf(downloadItem)).visible = saved;
-                videos.get(videos.indexOf(downloadItem)).saved = false;
+                AllStatusVideo activity = activityRef.get();
+                // Once the screen is collected there is nothing left to save for.
+                if (activity == null) return null;
+                boolean saved = StatusFileUtils.saveStatus(downloadItem, activity);
+                downloadItem.visible = saved;
+                downloadItem.saved = false;
             }
             // doInBackground runs on a worker thread, so the refresh is posted to the UI thread.
-            activityRef.get().refreshList();
+            AllStatusVideo activity = activityRef.get();
+            if (activity != null) activity.refreshList();
             return null;
         }
 

@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.ImageDeleteListener;
@@ -206,14 +207,13 @@ public class ImageViewer extends j {
                 DownloadItem item1 = mediaItems.get(currentIndex);
                 // Create File Object.
                 File sharedFile = new File(item1.path);
-                // Get the path form the File Object.
-                Uri sharedFileUri = Uri.fromFile(sharedFile);
+                // A content Uri from the app's provider, which other apps may read.
+                Uri sharedFileUri = FileProvider.getUriForFile(this, "com.brinolix.orhostatussaver.provider", sharedFile);
                 // Create Intent with the action ACTION_SEND.
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
 
-                // Builds a file Uri directly from the item's path and sends it as the shared
-                // stream with an image type.
+                // Sends the item's Uri as the shared stream with an image type.
                 shareIntent.putExtra(Intent.EXTRA_STREAM, sharedFileUri);
                 shareIntent.setType("image/*");
                 // Start the activity.
@@ -316,14 +316,16 @@ public class ImageViewer extends j {
         @Override
         public Void doInBackground(Void[] params) {
 
+            ImageViewer viewer = viewerRef.get();
+            // A viewer already closed and collected has nothing left to save for.
+            if (viewer == null) return null;
             // saveStatus returns whether the item was saved; that result becomes the item's
             // visible flag at position, which hides the download entry once the save succeeds.
-            boolean saved = StatusFileUtils.saveStatus(mediaItem, viewerRef.get());
+            boolean saved = StatusFileUtils.saveStatus(mediaItem, viewer);
             // If item saved, flag it to remove the save menu item
-            viewerRef.get().mediaItems.get(position).visible = saved;
+            viewer.mediaItems.get(position).visible = saved;
 
             // Refresh the menu
-            ImageViewer viewer = viewerRef.get();
             // The menu may only be changed on the UI thread, so the refresh is posted there from
             // the background thread.
             viewer.runOnUiThread(new ImageViewerRefreshRunnable(viewer));

@@ -49,10 +49,10 @@ public class MainActivity extends j {
 
         // Retrieve App Title from the previous activity
         if (getIntent() != null) {
-            // The extra can be absent, leaving title null.
+            // The extra can be absent, leaving title null and the status folder as it was.
             title = getIntent().getStringExtra("key_title");
             // Define the status folder path, based on the chosen app (WhatsApp, Business or DualSpace)
-            switch (title) {
+            if (title != null) switch (title) {
                 case "WhatsApp":
                     // currentPath is static, so the folder chosen here is visible to every class
                     // that reads StatusFileUtils after this point.

@@ -14,6 +14,7 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import b.b.c.i;
 import b.b.c.j;
@@ -58,7 +59,7 @@ public class VideoViewer extends j {
     public void onBackPressed() {
         // Stopping playback before f.a() lets the player release the video instead of only pausing
         // it.
-        videoView.stopPlayback();
+        if (videoView != null) videoView.stopPlayback();
         f.a();
     }
 
@@ -84,7 +85,7 @@ public class VideoViewer extends j {
         }
         if (getIntent() != null) {
             // With no list extra, creation ends here and videoList and videoView stay null.
-            // onResume checks videoView for this case.
+            // onResume, onPause, back and the menu check for this case.
             if (getIntent().getSerializableExtra("com.brinolix.orhostatussaver.messagekey") == null)
                 return;
             videoList = getIntent().getParcelableArrayListExtra("com.brinolix.orhostatussaver.messagekey");
@@ -106,6 +107,13 @@ public class VideoViewer extends j {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_viewer, menu);
+        // Without a list there is no video to download, share or delete.
+        if (videoList == null) {
+            menu.removeItem(R.id.menu_download);
+            menu.removeItem(R.id.menu_share);
+            menu.removeItem(R.id.menu_delete);
+            return true;
+        }
         // Download is offered only for videos not yet saved. refreshMenu applies the same rule to
         // the toolbar menu.
         menu.findItem(R.id.menu_download).setVisible(!videoList.get(currentPosition).saved);
@@ -133,7 +141,7 @@ public class VideoViewer extends j {
                 break;
             case R.id.menu_share:
                 videoView.pause();
-                Uri res = Uri.fromFile(new File(videoList.get(currentPosition).path));
+                Uri res = FileProvider.getUriForFile(this, "com.brinolix.orhostatussaver.provider", new File(videoList.get(currentPosition).path));
                 Intent statusIntent = new Intent();
                 statusIntent.setAction(Intent.ACTION_SEND);
                 statusIntent.putExtra(Intent.EXTRA_STREAM, res);
@@ -191,7 +199,7 @@ public class VideoViewer extends j {
 
     @Override
     public void onPause() {
-        videoView.pause();
+        if (videoView != null) videoView.pause();
         super.onPause();
     }
 
@@ -283,11 +291,13 @@ public class VideoViewer extends j {
 
         @Override
         public Void doInBackground(Void... voids) {
-            boolean success = StatusFileUtils.saveStatus(video, viewerRef.get());
-            // The flag takes the outcome of the save, so a failed save leaves the download item
-            // visible.
-            viewerRef.get().videoList.get(viewerRef.get().currentPosition).saved = success;
             VideoViewer viewer = viewerRef.get();
+            // A viewer already closed and collected has nothing left to save for.
+            if (viewer == null) return null;
+            boolean success = StatusFileUtils.saveStatus(video, viewer);
+            // The saved video's flag takes the outcome of the save, so a failed save leaves the
+            // download item visible; the dialog posted below publishes it to the UI thread.
+            video.saved = success;
             viewer.runOnUiThread(new ShowViewerDialogRunnable(viewer));
             return null;
         }

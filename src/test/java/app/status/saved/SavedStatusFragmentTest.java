@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -46,15 +47,21 @@ public class SavedStatusFragmentTest {
         assertEquals(List.of("s.jpg"), titles(it.getParcelableArrayListExtra(KEY)));
         assertEquals(0, it.getIntExtra("key_position", -1));
 
-        // Long press: Share/Delete/Cancel; Delete removes the file and reloads the list
+        // Long press: Share/Delete/Cancel; Share offers the provider's Uri
         fragment.videoRecycler.getChildAt(1).performLongClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListAdapter items = dialog.getListView().getAdapter();
         assertEquals(List.of("Share", "Delete", "Cancel"), List.of(items.getItem(0), items.getItem(1), items.getItem(2)));
-        shadowOf(dialog).clickOnItem(1);
-        assertFalse(video.exists());
+        shadowOf(dialog).clickOnItem(0);
+        assertEquals(List.of(shared(video.getPath())), chosen(activity).getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        // Delete of a file already gone still closes the wait dialog and reloads the list
+        fragment.videoRecycler.getChildAt(1).performLongClick();
+        video.delete();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ProgressDialog wait = fragment.progressDialog;
         idle(300);
         await(fragment.loadTask);
+        assertFalse(wait.isShowing());
         assertEquals(List.of("t.mp4"), titles(fragment.videoAdapter.items));
 
         // View all
@@ -73,5 +80,6 @@ public class SavedStatusFragmentTest {
         idle(300);
         await(fragment.loadTask);
         assertEquals(0, fragment.videoRecycler.getChildCount() + fragment.imageRecycler.getChildCount());
+        assertEquals(0, SavedStatusFragment.savedFiles.get(0).size() + SavedStatusFragment.savedFiles.get(1).size());
     }
 }

@@ -64,16 +64,22 @@ public class StatusFragmentTest {
         ImageView icon = fragment.imageRecycler.getChildAt(0).findViewById(R.id.imgSaved);
         assertEquals(R.drawable.ic_check_circle, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-        // Long press: Save/Share/Delete/Cancel; Delete removes the file and reloads
+        // Long press: Save/Share/Delete/Cancel; Share offers the provider's Uri
         fragment.videoRecycler.getChildAt(0).performLongClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListAdapter items = dialog.getListView().getAdapter();
         assertArrayEquals(new Object[]{"Save", "Share", "Delete", "Cancel"},
                 new Object[]{items.getItem(0), items.getItem(1), items.getItem(2), items.getItem(3)});
-        shadowOf(dialog).clickOnItem(2);
-        assertFalse(video.exists());
+        shadowOf(dialog).clickOnItem(1);
+        assertEquals(List.of(shared(video.getPath())), chosen(activity).getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        // Delete of a file already gone still closes the wait dialog and reloads
+        fragment.videoRecycler.getChildAt(0).performLongClick();
+        video.delete();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        ProgressDialog wait = fragment.progressDialog;
         idle(300);
         await(fragment.statusTask);
+        assertFalse(wait.isShowing());
         assertEquals(0, fragment.videoAdapter.items.size());
 
         // View all
@@ -90,6 +96,7 @@ public class StatusFragmentTest {
         ProgressDialog progress = fragment.progressDialog;
         idle(300);
         await(fragment.statusTask);
+        assertFalse(new File(src, "a.jpg").exists());
         assertEquals(0, fragment.imageRecycler.getChildCount());
         assertEquals(View.VISIBLE, fragment.noStatusLabel.getVisibility());
         assertFalse(progress.isShowing());

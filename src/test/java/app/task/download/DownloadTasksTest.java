@@ -19,6 +19,8 @@ import com.brinolix.orhostatussaver.version2.Downloader;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.junit.After;
 import org.junit.Before;
@@ -152,6 +154,37 @@ public class DownloadTasksTest {
             assertEquals(c[0] + " " + c[1], c[2], ShadowToast.getTextOfLatestToast());
             assertEquals(0, manager(downloader).getRequestCount());
         }
+    }
+
+    /** A result that comes back once the screen is collected is dropped, for every platform. */
+    @Test
+    public void resultsForACollectedScreenAreDropped() throws Exception {
+        Downloader downloader = downloader("Vimeo");
+        int toasts = ShadowToast.shownToastCount();
+        g.b.h.f_2 page = new g.b.h.f_2(Jsoup.parse("<title>clip</title><meta property=\"og:video\" content=\"" + base + "/videos/clip.mp4\">"));
+        FacebookDownloadTask facebook = new FacebookDownloadTask(downloader);
+        InstagramDownloadTask instagram = new InstagramDownloadTask(downloader);
+        VimeoDownloadTask vimeo = new VimeoDownloadTask(downloader);
+        TikTokDownloadTask tiktok = new TikTokDownloadTask(downloader);
+        TwitterDownloadTask twitter = new TwitterDownloadTask(downloader);
+        facebook.downloaderRef.clear();
+        instagram.downloaderRef.clear();
+        vimeo.downloaderRef.clear();
+        tiktok.downloaderRef.clear();
+        twitter.downloaderRef.clear();
+        facebook.url = instagram.url = vimeo.url = "https://host/clip";
+        for (Object result : new Object[]{null, page}) {
+            facebook.onPostExecute(result);
+            instagram.onPostExecute(result);
+            vimeo.onPostExecute(result);
+            tiktok.onPostExecute(result);
+        }
+        twitter.onPostExecute(null);
+        TwitterResponseHandler handler = new TwitterResponseHandler(twitter);
+        handler.a(new JSONObject().put("videos", new JSONArray().put(new JSONObject().put("url", base + "/videos/clip.mp4"))));
+        handler.b(null);
+        assertEquals(0, manager(downloader).getRequestCount());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

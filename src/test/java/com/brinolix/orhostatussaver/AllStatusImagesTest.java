@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.model.DownloadItem;
 import app.media.StatusFileUtils;
 
 import java.io.File;
@@ -86,6 +87,21 @@ public class AllStatusImagesTest {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    /** A download running when the screen goes saves its items; once the screen is collected it stops. */
+    @Test
+    public void downloadAfterTheScreenIsGone() throws Exception {
+        AllStatusImages a = start("com.brinolix.orhostatussaver.fragtype.status");
+        DownloadItem s3 = AllStatusImages.images.get(0), s1 = AllStatusImages.images.get(2);
+        AllStatusImages.DownloadImagesTask task = new AllStatusImages.DownloadImagesTask(a);
+        c.pause().stop().destroy();
+        task.doInBackground(s3);
+        assertTrue(new File(saved, "s3.jpg").exists());
+        assertTrue(s3.visible);
+        task.activityRef.clear();
+        task.doInBackground(s1);
+        assertFalse(new File(saved, "s1.jpg").exists());
     }
 
     @Test

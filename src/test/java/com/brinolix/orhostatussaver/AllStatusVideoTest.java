@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.model.DownloadItem;
 import app.media.StatusFileUtils;
 
 import java.io.File;
@@ -22,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllStatusVideoTest {
     File root, source, saved;
     AllStatusVideo a;
+    ActivityController<AllStatusVideo> c;
 
     @Before
     public void start() throws Exception {
@@ -38,7 +41,8 @@ public class AllStatusVideoTest {
         for (int i = 1; i <= 3; i++) make(source, "v" + i + ".mp4", 1_000_000L * i);
         make(saved, "v2.mp4", 2_000_000L);
         Intent intent = new Intent().putExtra(KEY, "com.brinolix.orhostatussaver.fragtype.status");
-        a = Robolectric.buildActivity(AllStatusVideo.class, intent).setup().get();
+        c = Robolectric.buildActivity(AllStatusVideo.class, intent).setup();
+        a = c.get();
         await(a.loadTask);
     }
 
@@ -91,6 +95,20 @@ public class AllStatusVideoTest {
         assertEquals(a.getString(R.string.allVideos), a.toolbar.getTitle().toString());
         up(a).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    /** A download running when the screen goes saves its items; once the screen is collected it stops. */
+    @Test
+    public void downloadAfterTheScreenIsGone() {
+        DownloadItem v3 = AllStatusVideo.videos.get(0), v1 = AllStatusVideo.videos.get(2);
+        AllStatusVideo.DownloadVideosTask task = new AllStatusVideo.DownloadVideosTask(a);
+        c.pause().stop().destroy();
+        task.doInBackground(v3);
+        assertTrue(new File(saved, "v3.mp4").exists());
+        assertTrue(v3.visible);
+        task.activityRef.clear();
+        task.doInBackground(v1);
+        assertFalse(new File(saved, "v1.mp4").exists());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,7 +41,7 @@ public class ImageViewerTest {
         menu(viewer, R.id.menu_share);
         Intent share = chosen(viewer);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.fromFile(new File(viewer.mediaItems.get(2).path)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(shared(viewer.mediaItems.get(2).path), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         assertTrue(viewer.toolbar.getMenu().findItem(R.id.menu_download).isVisible());
         menu(viewer, R.id.menu_download);
@@ -51,6 +50,11 @@ public class ImageViewerTest {
         assertTrue(viewer.savedDialog.isShowing());
         viewer.savedDialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(viewer.toolbar.getMenu().findItem(R.id.menu_download).isVisible());
+        // A save whose viewer is already collected saves nothing
+        ImageViewer.SaveImageTask gone = new ImageViewer.SaveImageTask(viewer, viewer.mediaItems.get(0), 0);
+        gone.viewerRef.clear();
+        gone.doInBackground(new Void[0]);
+        assertFalse(new File(StatusFileUtils.getStatusDirectory(), "img0.jpg").exists());
 
         assertAppLinks(viewer, id -> menu(viewer, id));
     }

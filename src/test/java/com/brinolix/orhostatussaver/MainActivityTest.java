@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.media.StatusFileUtils;
 import app.status.saved.SavedStatusFragment;
 import app.status.saved.StatusFragment;
 
@@ -18,6 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,14 @@ public class MainActivityTest {
         // Menu: share app, rate, settings
         Menu menu = shadowOf(activity).getOptionsMenu();
         assertAppLinks(activity, id -> menu.performIdentifierAction(id, 0));
+    }
+
+    /** Opened without a title: the status folder stays the one chosen before. */
+    @Test
+    public void withoutTitleKeepsTheFolder() {
+        pickWhatsApp();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(StatusFileUtils.whatsAppStatusPath, StatusFileUtils.currentPath);
+        assertEquals(" ", activity.getActionBar().getTitle());
     }
 }

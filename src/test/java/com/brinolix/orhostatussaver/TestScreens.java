@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
 import android.widget.VideoView;
+
+import androidx.core.content.FileProvider;
 
 import app.adapter.model.DownloadItem;
 import app.media.InterstitialAdHelper;
@@ -170,6 +173,11 @@ public class TestScreens {
     public static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         idle();
+    }
+
+    /** The Uri other apps can read a file by: the app's FileProvider's. */
+    public static Uri shared(String path) {
+        return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.brinolix.orhostatussaver.provider", new File(path));
     }
 
     public static Intent started(Activity screen) {

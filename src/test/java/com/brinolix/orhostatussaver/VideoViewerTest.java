@@ -3,12 +3,13 @@ package com.brinolix.orhostatussaver;
 import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.net.Uri;
+import android.view.Menu;
 import android.widget.MediaController;
 
 import app.media.StatusFileUtils;
@@ -18,7 +19,9 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewerTest {
@@ -30,7 +33,7 @@ public class VideoViewerTest {
         assertTrue(viewer.videoView.isPlaying());
 
         menu(viewer, R.id.menu_share);
-        assertEquals(Uri.fromFile(new File(viewer.videoList.get(1).path)), chosen(viewer).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(shared(viewer.videoList.get(1).path), chosen(viewer).getParcelableExtra(Intent.EXTRA_STREAM));
 
         assertTrue(viewer.toolbar.getMenu().findItem(R.id.menu_download).isVisible());
         menu(viewer, R.id.menu_download);
@@ -43,6 +46,36 @@ public class VideoViewerTest {
 
         Intent shareApp = assertAppLinks(viewer, id -> menu(viewer, id));
         assertEquals(viewer.getString(R.string.app_name), shareApp.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** A save marks the video it was started for, though the viewer moved on; a viewer already collected saves nothing. */
+    @Test
+    public void saveMarksItsOwnVideo() throws Exception {
+        VideoViewer viewer = viewer(VideoViewer.class, statuses("vid", ".mp4", 3), 1);
+        VideoViewer.SaveVideoTask save = new VideoViewer.SaveVideoTask(viewer, viewer.videoList.get(1));
+        viewer.currentPosition = 2;
+        save.doInBackground();
+        assertTrue(viewer.videoList.get(1).saved);
+        assertFalse(viewer.videoList.get(2).saved);
+
+        save = new VideoViewer.SaveVideoTask(viewer, viewer.videoList.get(0));
+        save.viewerRef.clear();
+        save.doInBackground();
+        assertFalse(new File(StatusFileUtils.getStatusDirectory(), "vid0.mp4").exists());
+    }
+
+    /** Opened without a list: the menu has no video actions, and pause and back work. */
+    @Test
+    public void withoutAListOnlyAppLinks() {
+        ActivityController<VideoViewer> c = Robolectric.buildActivity(VideoViewer.class).setup();
+        Menu menu = c.get().toolbar.getMenu();
+        assertNull(menu.findItem(R.id.menu_download));
+        assertNull(menu.findItem(R.id.menu_share));
+        assertNull(menu.findItem(R.id.menu_delete));
+        assertAppLinks(c.get(), id -> menu(c.get(), id));
+        c.pause();
+        c.get().onBackPressed();
+        assertTrue(c.get().isFinishing());
     }
 
     @Test

@@ -58,6 +58,7 @@ public class Dashboard extends j {
   public final ArrayList<AppItem> items = new ArrayList<>();
   public final BottomNavigationView.b_2 navListener = new DashboardNavListener(this);
   public NativeBannerAd nativeBannerAd;
+  public AdView adView;
   public i exitDialog;
   public boolean finishOnBack;
 
@@ -145,7 +146,7 @@ public class Dashboard extends j {
     builder.c(convertView);
     convertView.findViewById(R.id.btn_rateus).setOnClickListener(new RateAppClickListener(this));
     convertView.findViewById(R.id.btn_ok).setOnClickListener(new DashboardExitListener(this));
-    AdView adView = new AdView(this, getResources().getString(R.string.exit_rectanle_banner), AdSize.RECTANGLE_HEIGHT_250);
+    adView = new AdView(this, getResources().getString(R.string.exit_rectanle_banner), AdSize.RECTANGLE_HEIGHT_250);
     LinearLayout adContainer = convertView.findViewById(R.id.banner_container);
     adContainer.addView(adView);
     adView.loadAd();
@@ -180,6 +181,13 @@ public class Dashboard extends j {
     recyclerview.g(new GridSpacingDecoration(4));
     BottomNavigationView bottomNav = findViewById(R.id.bottomnavigation);
     bottomNav.setOnNavigationItemSelectedListener(navListener);
+  }
+
+  @Override public void onDestroy() {
+    // The exit dialog's banner and the native banner are released with the screen.
+    if (adView != null) adView.destroy();
+    if (nativeBannerAd != null) nativeBannerAd.destroy();
+    super.onDestroy();
   }
 
   @Override public void onResume() {
@@ -225,9 +233,9 @@ public class Dashboard extends j {
           cachedVersionNum = "";
         }
       }
-      // Exact string comparison: "2.1" against an installed "2.1" passes, and any other text,
-      // including "", shows the update prompt.
-      if (!cachedVersionNum.equals(getVersionName())) {
+      // Only an installed version below the minimum shows the update prompt: "2.1" against an
+      // installed "2.1" or "2.2" passes, and so does "" (no minimum).
+      if (isBelow(getVersionName(), cachedVersionNum)) {
         i.a_2 builder = new i.a_2(this);
         builder.a.m = false;
         builder.a.d = "New version available";
@@ -238,6 +246,25 @@ public class Dashboard extends j {
         builder.d();
       }
     }
+  }
+
+  /**
+   * True when installed is below minimum, compared number by number: "1.9" is below "1.10", a
+   * number missing or without leading digits counts as 0, so "1" equals "1.0" and "" is below
+   * nothing.
+   */
+  public static boolean isBelow(String installed, String minimum) {
+    String[] have = installed.split("\\."), need = minimum.split("\\.");
+    for (int n = 0; n < Math.max(have.length, need.length); n++) {
+      int diff = Long.compare(versionPart(have, n), versionPart(need, n));
+      if (diff != 0) return diff < 0;
+    }
+    return false;
+  }
+
+  public static long versionPart(String[] parts, int n) {
+    String digits = n < parts.length ? parts[n].replaceAll("^(\\d*).*$", "$1") : "";
+    return digits.isEmpty() ? 0 : Long.parseLong(digits);
   }
 
   /**

@@ -69,7 +69,11 @@ public class Downloader extends j {
     public EditText urlEditText;
     public SQLiteDatabase database;
     public ImageView iconView;
-    public ArrayList<MediaInfo> savedDownloads = new ArrayList<>();
+    /**
+     * Read by ScanDownloadsTask's worker: reloadDownloads only ever stores a list it has finished
+     * filling, and never changes it afterwards.
+     */
+    public volatile ArrayList<MediaInfo> savedDownloads = new ArrayList<>();
     public String platform;
     public AsyncTask scanTask;
     public AsyncTask pendingTask;
@@ -83,9 +87,11 @@ public class Downloader extends j {
         setContentView(R.layout.activity_downloader);
 
         // platform comes from the "key_title" extra. It picks the toolbar icon, the download
-        // folder and which downloadfile rows are shown.
+        // folder and which downloadfile rows are shown; without the extra it is "", which picks
+        // none of them.
         if (getIntent() != null)
             platform = getIntent().getStringExtra("key_title");
+        if (platform == null) platform = "";
 
         //Set SActionbar Title
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -184,7 +190,7 @@ public class Downloader extends j {
      */
     public final void reloadDownloads() {
 
-        savedDownloads = new ArrayList<>();
+        ArrayList<MediaInfo> active = new ArrayList<>();
 
         Cursor cursor = database.rawQuery("SELECT * FROM downloadfile WHERE type=?", new String[]{platform});
         if (cursor != null) {
@@ -221,7 +227,7 @@ public class Downloader extends j {
                         if (downloadStatus != DownloadManager.STATUS_PENDING && downloadStatus != DownloadManager.STATUS_RUNNING && downloadStatus != DownloadManager.STATUS_PAUSED) {
                             database.execSQL("DELETE FROM downloadfile WHERE id = ?", new Long[]{mediaInfo.size});
                         } else {
-                            savedDownloads.add(mediaInfo);
+                            active.add(mediaInfo);
                         }
 
                         cursor1.close();
@@ -233,6 +239,7 @@ public class Downloader extends j {
             cursor.close();
         }
 
+        savedDownloads = active;
         // The adapter keeps its own list object, and only its contents are replaced.
         ArrayList<MediaInfo> list = new ArrayList<>(savedDownloads);
         downloadListAdapter.titles.clear();
@@ -300,6 +307,7 @@ public class Downloader extends j {
             if (c.moveToFirst()) {
                 status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
             }
+            c.close();
 
 
             // On success the record is dropped and the folder rescanned, so the file moves from
@@ -327,9 +335,6 @@ public class Downloader extends j {
     public void onStart() {
         super.onStart();
 
-        // Rescans on every start, so files added or removed while the screen was hidden show up.
-        scanTask = new ScanDownloadsTask(Downloader.this).execute(new String[]{getDownloadDirectory()});
-
         // Paired with unregisterReceiver in onStop. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -340,6 +345,10 @@ public class Downloader extends j {
             Log.e(TAG, "onStart: "+e.getMessage());
 
         }
+
+        // Rescans on every start, so files added or removed while the screen was hidden show up.
+        // It starts after the reload, so it skips the downloads still in progress.
+        scanTask = new ScanDownloadsTask(Downloader.this).execute(new String[]{getDownloadDirectory()});
 
     }
 
@@ -353,6 +362,14 @@ public class Downloader extends j {
         if (pendingTask != null) pendingTask.cancel(true);
 
         unregisterReceiver(downloadReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The banner and the database handle opened in onCreate are released with the screen.
+        if (nativeBannerAd != null) nativeBannerAd.destroy();
+        if (database != null) database.close();
+        super.onDestroy();
     }
 
 

@@ -50,7 +50,7 @@ public class DwnldVideoViewer extends j {
 
     @Override
     public void onBackPressed() {
-        videoView.suspend();
+        if (videoView != null) videoView.suspend();
         f.a();
     }
 
@@ -74,7 +74,8 @@ public class DwnldVideoViewer extends j {
             toolbar.setNavigationOnClickListener(new CloseViewerClickListener(DwnldVideoViewer.this));
         }
         // The list is read only when the "com.brinolix.orhostatussaver.messagekey" extra is present.
-        // Without it, none of the player setup below runs.
+        // Without it, none of the player setup below runs, and back, onPause and the menu check
+        // for that.
         if (!(getIntent() == null || getIntent().getSerializableExtra("com.brinolix.orhostatussaver.messagekey") == null)) {
             videoList = getIntent().getParcelableArrayListExtra("com.brinolix.orhostatussaver.messagekey");
             // currentPosition is 0 when "key_position" is missing.
@@ -177,6 +178,11 @@ public class DwnldVideoViewer extends j {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_dwnldvideoviewer, menu);
+        // Without a list there is no video to share or delete.
+        if (videoList == null) {
+            menu.removeItem(R.id.menu_share);
+            menu.removeItem(R.id.menu_delete);
+        }
         return true;
     }
 
@@ -192,8 +198,10 @@ public class DwnldVideoViewer extends j {
 
     @Override
     public void onPause() {
-        mediaController.hide();
-        videoView.pause();
+        if (videoView != null) {
+            mediaController.hide();
+            videoView.pause();
+        }
         super.onPause();
     }
 

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +43,13 @@ public class DashboardTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
     }
 
+    private ActivityController<Dashboard> controller;
+
     private Dashboard launch() {
         ShadowDialog.reset();
-        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+        controller = Robolectric.buildActivity(Dashboard.class).setup();
         idle();
-        return dashboard;
+        return controller.get();
     }
 
     /** The last shown dialog with this title, or null. */
@@ -96,6 +100,12 @@ public class DashboardTest {
         dashboard.onBackPressed();
         dashboard.exitDialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(dashboard.isFinishing());
+
+        // Destroyed: the native banner is released and its views take no more clicks
+        View cta = ad.findViewById(R.id.native_ad_call_to_action);
+        assertTrue(cta.hasOnClickListeners());
+        controller.pause().stop().destroy();
+        assertFalse(cta.hasOnClickListeners());
     }
 
     private boolean rateShown(int launches, int installDaysAgo, int laterDaysAgo, boolean optOut) {
@@ -159,7 +169,7 @@ public class DashboardTest {
         assertEquals(MARKET, started(dashboard).getDataString());
     }
 
-    /** Rule: the active value comes before the defaults; equal to the installed version -> no dialog. */
+    /** Rule: the active value comes before the defaults; only an installed version below it asks. */
     @Test
     public void versionRule() throws Exception {
         rta().edit().putBoolean("rta_opt_out", true).commit();
@@ -171,5 +181,13 @@ public class DashboardTest {
         store(g_2.a().e, "1.0");
         launch();
         assertNull(dialog("New version available"));
+        for (String met : new String[]{"0.9", "1", ""}) {
+            store(g_2.a().e, met);
+            launch();
+            assertNull(met, dialog("New version available"));
+        }
+        store(g_2.a().e, "1.10");
+        launch();
+        assertNotNull(dialog("New version available"));
     }
 }

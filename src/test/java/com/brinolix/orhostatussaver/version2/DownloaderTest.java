@@ -3,6 +3,7 @@ package com.brinolix.orhostatussaver.version2;
 import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,11 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +68,9 @@ public class DownloaderTest {
     public void emptyLinkWatchTextAndLongPressDelete() throws Exception {
         File video = new File(folder("Fb"), "fbVideo1.mp4");
         Files.write(video.toPath(), new byte[]{1});
+        File gone = new File(folder("Fb"), "fbVideo0.mp4");
+        Files.write(gone.toPath(), new byte[]{1});
+        gone.setLastModified(video.lastModified() - 60_000);
         Downloader downloader = downloader("Facebook");
 
         downloader.findViewById(R.id.tv_download).performClick();
@@ -74,6 +82,14 @@ public class DownloaderTest {
         assertEquals(downloader.getString(R.string.fb_download_video), help.getDataString());
 
         RecyclerView grid = downloader.findViewById(R.id.recyclerview_downloadedvideos);
+        // Deleting a file already gone closes the wait dialog and keeps the cell
+        gone.delete();
+        grid.getChildAt(1).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, 1, 1);
+        idle(300);
+        assertFalse(downloader.progressDialog.isShowing());
+        assertEquals(2, downloader.downloadedVideosAdapter.getItemCount());
+
         grid.getChildAt(0).performLongClick();
         ListView options = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
         assertEquals("Share Delete Cancel", options.getAdapter().getItem(0) + " " + options.getAdapter().getItem(1)
@@ -81,7 +97,34 @@ public class DownloaderTest {
         options.performItemClick(null, 1, 1);
         idle(300);
         assertFalse(video.exists());
-        assertEquals(0, downloader.downloadedVideosAdapter.getItemCount());
+        assertEquals(1, downloader.downloadedVideosAdapter.getItemCount());
+    }
+
+    /** Opened without a platform: no folder, link or help page is picked, and a pasted link starts nothing. */
+    @Test
+    public void withoutPlatformNothingIsPicked() throws Exception {
+        Downloader downloader = downloader(null);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Pictures/OrhoSaver").getPath(), downloader.getDownloadDirectory());
+        downloader.urlEditText.setText("https://vimeo.com/clip");
+        downloader.findViewById(R.id.tv_download).performClick();
+        idle(300);
+        assertFalse(downloader.progressDialog.isShowing());
+        downloader.findViewById(R.id.txt_watch).performClick();
+        assertNull(started(downloader));
+    }
+
+    /** The first scan starts after the in-progress list is loaded, so a file still downloading is not listed as finished. */
+    @Test
+    public void scanSkipsDownloadsInProgress() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<Downloader> c = Robolectric.buildActivity(Downloader.class,
+                new Intent(RuntimeEnvironment.getApplication(), Downloader.class).putExtra("key_title", "Vimeo")).create();
+        queue(c.get(), DownloadManager.STATUS_RUNNING, "part.mp4");
+        Files.write(new File(folder("Vimeo"), "part.mp4").toPath(), new byte[]{1});
+        c.start().resume().visible();
+        await(c.get().scanTask);
+        assertEquals(1, c.get().downloadListAdapter.getItemCount());
+        assertEquals(0, c.get().downloadedVideosAdapter.getItemCount());
     }
 
     @Test

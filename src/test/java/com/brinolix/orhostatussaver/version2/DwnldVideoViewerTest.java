@@ -3,12 +3,15 @@ package com.brinolix.orhostatussaver.version2;
 import static com.brinolix.orhostatussaver.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Environment;
+import android.view.Menu;
+import android.widget.Toolbar;
 
 import app.model.media.DownloadItem;
 
@@ -19,7 +22,9 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,19 @@ public class DwnldVideoViewerTest {
         assertEquals("content://com.brinolix.orhostatussaver.provider/external/Pictures/OrhoSaver/Fb/fb1.mp4",
                 chosen(viewer).getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertAppLinks(viewer, id -> menu(viewer, id));
+    }
+
+    /** Opened without a list: the menu has no share or delete, and pause and back work. */
+    @Test
+    public void withoutAListOnlyAppLinks() {
+        ActivityController<DwnldVideoViewer> c = Robolectric.buildActivity(DwnldVideoViewer.class).setup();
+        Menu menu = ((Toolbar) c.get().findViewById(R.id.toolbar)).getMenu();
+        assertNull(menu.findItem(R.id.menu_share));
+        assertNull(menu.findItem(R.id.menu_delete));
+        assertAppLinks(c.get(), id -> menu(c.get(), id));
+        c.pause();
+        c.get().onBackPressed();
+        assertTrue(c.get().isFinishing());
     }
 
     @Test
