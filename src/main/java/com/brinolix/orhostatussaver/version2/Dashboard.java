@@ -263,7 +263,7 @@ public class Dashboard extends j {
   }
 
   public static long versionPart(String[] parts, int n) {
-    String digits = n < parts.length ? parts[n].replaceAll("^(\\d*).*$", "$1") : "";
+    String digits = n < parts.length ? parts[n].replaceAll("\\D.*", "") : "";
     return digits.isEmpty() ? 0 : Long.parseLong(digits);
   }
 
