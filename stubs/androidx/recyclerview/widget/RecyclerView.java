@@ -1,6 +1,5 @@
 // Stand-in for AndroidX RecyclerView (androidx.recyclerview.widget.RecyclerView) and its nested
-// types under the names the app uses: e_2 adapter (a() count, e() create, d() bind) with the
-// real-named Adapter forwarding to it, a0 holder (ViewHolder real name), l item decoration, x state.
+// types: Adapter (with its AdapterDataObservable), ViewHolder, ItemDecoration, State, ItemAnimator.
 // No recycling: one view per adapter item, laid out as a list or a grid of the layout manager's spans;
 // a vertical touch drag scrolls them when they overflow the list's height.
 package androidx.recyclerview.widget;
@@ -19,11 +18,11 @@ import java.util.ArrayList;
 public class RecyclerView extends ViewGroup {
     public static final int VERTICAL = 1;
 
-    private e_2 adapter;
+    private Adapter adapter;
     private LinearLayoutManager layout;
-    private final ArrayList<l> decorations = new ArrayList<>();
-    private final ArrayList<a0> holders = new ArrayList<>();
-    private final x state = new x();
+    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private final State state = new State();
     private boolean stale;
     private int contentHeight;
     private float lastY;
@@ -37,10 +36,10 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(e_2 adapter) {
-        if (this.adapter != null) this.adapter.a.views.remove(this);
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.mObservable.views.remove(this);
         this.adapter = adapter;
-        if (adapter != null) adapter.a.views.add(this);
+        if (adapter != null) adapter.mObservable.views.add(this);
         fill();
     }
 
@@ -59,17 +58,16 @@ public class RecyclerView extends ViewGroup {
     public void setItemViewCacheSize(int size) {
     }
 
-    // addItemDecoration
-    public void g(l decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
     // The holder of a child item view, or null for any other view.
-    public static a0 K(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         ViewParent parent = view.getParent();
         if (parent instanceof RecyclerView) {
-            for (a0 holder : ((RecyclerView) parent).holders) {
+            for (ViewHolder holder : ((RecyclerView) parent).holders) {
                 if (holder.itemView == view) return holder;
             }
         }
@@ -81,10 +79,10 @@ public class RecyclerView extends ViewGroup {
     void fill() {
         removeAllViews();
         holders.clear();
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         boolean reverse = layout != null && layout.reverse;
         for (int i = 0; i < count; i++) {
-            a0 holder = adapter.e(this, adapter.getItemViewType(i));
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             holders.add(holder);
             bind(holder, i);
             addView(holder.itemView, reverse ? 0 : -1);
@@ -92,13 +90,13 @@ public class RecyclerView extends ViewGroup {
     }
 
     @SuppressWarnings("unchecked")
-    private void bind(a0 holder, int position) {
+    private void bind(ViewHolder holder, int position) {
         holder.position = position;
-        adapter.d(holder, position);
+        adapter.onBindViewHolder(holder, position);
     }
 
     void changed(int start, int count) {
-        if (holders.size() != adapter.a()) {
+        if (holders.size() != adapter.getItemCount()) {
             fill();
             return;
         }
@@ -109,7 +107,7 @@ public class RecyclerView extends ViewGroup {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // items added to the adapter's list before the first layout, without a notify
-        if (adapter != null && holders.size() != adapter.a()) fill();
+        if (adapter != null && holders.size() != adapter.getItemCount()) fill();
     }
 
     @Override
@@ -128,13 +126,13 @@ public class RecyclerView extends ViewGroup {
         int line = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            a0 holder = K(child);
+            ViewHolder holder = getChildViewHolderInt(child);
             Rect offsets = holder.offsets;
             offsets.setEmpty();
             Rect one = new Rect();
-            for (l decoration : decorations) {
+            for (ItemDecoration decoration : decorations) {
                 one.setEmpty();
-                decoration.d(one, child, this, state);
+                decoration.getItemOffsets(one, child, this, state);
                 offsets.left += one.left;
                 offsets.top += one.top;
                 offsets.right += one.right;
@@ -164,7 +162,7 @@ public class RecyclerView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            a0 holder = K(child);
+            ViewHolder holder = getChildViewHolderInt(child);
             child.layout(holder.left, holder.top, holder.left + child.getMeasuredWidth(), holder.top + child.getMeasuredHeight());
         }
         scrollTo(getScrollX(), getScrollY()); // back in range when the items shrank
@@ -227,55 +225,30 @@ public class RecyclerView extends ViewGroup {
         return p instanceof MarginLayoutParams;
     }
 
-    // Adapter: a() item count, e(parent, viewType) create holder, d(holder, position) bind;
-    // field a notifies the lists showing it.
-    public abstract static class e_2<VH extends a0> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+    // Adapter: getItemCount, onCreateViewHolder, onBindViewHolder; mObservable notifies the lists
+    // showing it.
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        public abstract int a();
-
-        public abstract VH e(ViewGroup parent, int viewType);
-
-        public abstract void d(VH holder, int position);
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
-    }
-
-    // The same adapter under its real method names.
-    public abstract static class Adapter<VH extends ViewHolder> extends e_2<VH> {
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        @Override
-        public final int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public final VH e(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        public final void d(VH holder, int position) {
-            onBindViewHolder(holder, position);
+        public int getItemViewType(int position) {
+            return 0;
         }
 
         public final void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
     }
 
-    // b() data changed, c(start, count, payload) items changed, d(start, count) items removed.
     public static class AdapterDataObservable {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             // re-bound at the next layout pass, after the caller's code has run
             for (RecyclerView view : views) {
                 view.stale = true;
@@ -283,45 +256,39 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public void c(int start, int count, Object payload) {
-            for (RecyclerView view : views) view.changed(start, count);
+        public void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            for (RecyclerView view : views) view.changed(positionStart, itemCount);
         }
 
-        public void d(int start, int count) {
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
             for (RecyclerView view : views) view.fill();
         }
     }
 
-    // ViewHolder: the item view and, via f(), its position.
-    public abstract static class a0 {
+    // ViewHolder: the item view and its adapter position.
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
         final Rect offsets = new Rect();
         int left, top;
 
-        public a0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int f() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    public abstract static class ViewHolder extends a0 {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
-    // ItemDecoration: d(outRect, view, parent, state) gives the offsets around an item.
-    public abstract static class l {
-        public void d(Rect outRect, View view, RecyclerView parent, x state) {
+    // ItemDecoration: getItemOffsets gives the offsets around an item.
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
         }
     }
 
     // State handed to item decorations.
-    public static class x {
+    public static class State {
     }
 
     public abstract static class ItemAnimator {

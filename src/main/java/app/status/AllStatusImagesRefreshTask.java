@@ -21,7 +21,7 @@ public final class AllStatusImagesRefreshTask implements Runnable {
     public final void run() {
         RecyclerView.Adapter adapter = this.owner.adapter;
         if (adapter != null) {
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         }
         ProgressDialog progressDialog = this.owner.progressDialog;
         if (progressDialog != null) {

@@ -51,7 +51,7 @@ public class ImagesItemListener implements ImageAdapter.ImageActionCallback {
                 allStatusImages.r().n(b.b.d.a.a_2.b(allStatusImages, R.drawable.ic_close));
                 allStatusImages.toolbar.setNavigationOnClickListener(new ImageActionClickListener(this));
             }
-            allStatusImages.adapter.a.b();
+            allStatusImages.adapter.mObservable.notifyChanged();
         }
         AllStatusImages allStatusImages2 = this.owner;
         Objects.requireNonNull(allStatusImages2);
@@ -74,9 +74,9 @@ public class ImagesItemListener implements ImageAdapter.ImageActionCallback {
         // Unchecking the last item restores the normal toolbar and redraws the list.
         if (total == 0) {
             allStatusImages2.setupToolbar();
-            allStatusImages2.adapter.a.b();
+            allStatusImages2.adapter.mObservable.notifyChanged();
         }
-        this.owner.adapter.a.c(position, 1, null);
+        this.owner.adapter.mObservable.notifyItemRangeChanged(position, 1, null);
     }
 
     @Override // app.status.ui.list.ImageAdapter.ImageActionCallback

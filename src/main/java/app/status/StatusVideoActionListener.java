@@ -57,7 +57,7 @@ public class StatusVideoActionListener implements VideoAdapter.VideoActionCallba
                 adapterActivity.getSupportActionBar().setHomeAsUpIndicator(b.b.d.a.a_2.b(adapterActivity, R.drawable.ic_close));
                 adapterActivity.toolbar.setNavigationOnClickListener(new VideoActionClickListener(this));
             }
-            adapterActivity.adapter.a.b();
+            adapterActivity.adapter.mObservable.notifyChanged();
         }
         // count the selected items and how many of them are flagged visible
         int selectedCount = 0;
@@ -78,8 +78,8 @@ public class StatusVideoActionListener implements VideoAdapter.VideoActionCallba
         // Deselecting the last item leaves selection mode.
         if (selectedCount == 0) {
             adapterActivity.exitSelectionMode();
-            adapterActivity.adapter.a.b();
+            adapterActivity.adapter.mObservable.notifyChanged();
         }
-        adapterActivity.adapter.a.c(position, 1, null);
+        adapterActivity.adapter.mObservable.notifyItemRangeChanged(position, 1, null);
     }
 }

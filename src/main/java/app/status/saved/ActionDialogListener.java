@@ -61,7 +61,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 break;
             case 2: //Cancel
                 // refresh the item at position
-                (isImage ? fragment.imageAdapter : fragment.videoAdapter).a.c(position, 1, null);
+                (isImage ? fragment.imageAdapter : fragment.videoAdapter).mObservable.notifyItemRangeChanged(position, 1, null);
                 dialog.dismiss();
                 break;
         }

@@ -17,7 +17,7 @@ public final class AdapterRefreshImagesRunnable implements Runnable {
     public void run() {
         // refresh the item at position
         if (fragment.imageAdapter != null)
-            fragment.imageAdapter.a.c(position, 1, null);
+            fragment.imageAdapter.mObservable.notifyItemRangeChanged(position, 1, null);
     }
 
 }

@@ -17,6 +17,6 @@ public final class AdapterRefreshVideosRunnable implements Runnable {
     public void run() {
         // refresh the item at position
         if (fragment.videoAdapter != null)
-            fragment.videoAdapter.a.c(position, 1, null);
+            fragment.videoAdapter.mObservable.notifyItemRangeChanged(position, 1, null);
     }
 }

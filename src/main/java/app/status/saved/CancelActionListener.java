@@ -20,6 +20,6 @@ public final class CancelActionListener implements DialogInterface.OnCancelListe
     @Override
     public void onCancel(DialogInterface dialog) {
         // refresh the item at position
-        (isImage ? fragment.imageAdapter : fragment.videoAdapter).a.c(position, 1, null);
+        (isImage ? fragment.imageAdapter : fragment.videoAdapter).mObservable.notifyItemRangeChanged(position, 1, null);
     }
 }

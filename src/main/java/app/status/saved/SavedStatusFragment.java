@@ -209,7 +209,7 @@ public class SavedStatusFragment extends Fragment {
                         // created with.
                         fragment.imageAdapter.items.clear();
                         fragment.imageAdapter.items.addAll(images);
-                        fragment.imageAdapter.a.b(); // notify that the data set changed
+                        fragment.imageAdapter.mObservable.notifyChanged(); // notify that the data set changed
                     }
                     if (fragment.videoAdapter != null) {
                         fragment.viewAllVideosButton.setVisibility(savedFiles.get(1).size() < 6 ? View.GONE : View.VISIBLE);
@@ -217,7 +217,7 @@ public class SavedStatusFragment extends Fragment {
                         ArrayList<DownloadItem> videos = new ArrayList<>(savedFiles.get(1));
                         fragment.videoAdapter.items.clear();
                         fragment.videoAdapter.items.addAll(videos);
-                        fragment.videoAdapter.a.b(); // notify that the data set changed
+                        fragment.videoAdapter.mObservable.notifyChanged(); // notify that the data set changed
                     }
                 }
                 // This closes the dialog opened by a delete, in both branches above; a load with

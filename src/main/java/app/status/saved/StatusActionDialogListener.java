@@ -67,7 +67,7 @@ public final class StatusActionDialogListener implements DialogInterface.OnClick
                 break;
             case 3: //Cancel
                 // refresh the item at position
-                (isImage ? fragment.imageAdapter : fragment.videoAdapter).a.c(position, 1, null);
+                (isImage ? fragment.imageAdapter : fragment.videoAdapter).mObservable.notifyItemRangeChanged(position, 1, null);
                 dialog.dismiss();
                 break;
         }

@@ -21,6 +21,6 @@ public final class CancelDownloadListener implements DialogInterface.OnCancelLis
         // Runs when the dialog is cancelled instead of an option being chosen. It has the same
         // effect as option 2 in DownloadOptionsListener.
         dialog.dismiss();
-        downloader.downloadedVideosAdapter.a.c(position, 1, null);
+        downloader.downloadedVideosAdapter.mObservable.notifyItemRangeChanged(position, 1, null);
     }
 }

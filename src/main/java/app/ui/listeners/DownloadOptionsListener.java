@@ -72,7 +72,7 @@ public final class DownloadOptionsListener implements DialogInterface.OnClickLis
             case 2:
                 dialog.dismiss();
                 // Same effect as CancelDownloadListener for this position.
-                downloader.downloadedVideosAdapter.a.c(position, 1, null);
+                downloader.downloadedVideosAdapter.mObservable.notifyItemRangeChanged(position, 1, null);
                 return;
             default:
         }

@@ -23,7 +23,7 @@ public final class RemoveDownloadTask implements Runnable {
         // The item is removed first, so the following calls see the new size. For example,
         // removing position 1 of 5 items gives c(1, 4, null).
         adapter.items.remove(position);
-        adapter.a.d(position, 1);
-        adapter.a.c(position, adapter.items.size(), null);
+        adapter.mObservable.notifyItemRangeRemoved(position, 1);
+        adapter.mObservable.notifyItemRangeChanged(position, adapter.items.size(), null);
     }
 }

@@ -58,7 +58,7 @@ public class Faque extends j {
      * Keeps the caller's list by reference rather than a copy, so the row count always follows
      * that list's current size.
      */
-    public static class ItemAdapter extends RecyclerView.e_2 {
+    public static class ItemAdapter extends RecyclerView.Adapter {
 
         public final  List<Object> items;
 
@@ -70,23 +70,23 @@ public class Faque extends j {
          * RecyclerView uses this count to decide how many rows to bind; an empty list gives 0.
          */
         @Override
-        public int a( ) {
+        public int getItemCount( ) {
             return items.size();
         }
 
         @Override
-        public RecyclerView.a0 e(ViewGroup parent, int type) {
-            RecyclerView.a0 viewHolder = null;
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+            RecyclerView.ViewHolder viewHolder = null;
 
             return viewHolder;
         }
 
         @Override
-        public void d(RecyclerView.a0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         }
 
-        public class ItemViewHolder extends RecyclerView.a0 {
+        public class ItemViewHolder extends RecyclerView.ViewHolder {
             protected ItemViewHolder() {
                 super(null);
             }

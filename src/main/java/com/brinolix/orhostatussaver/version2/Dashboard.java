@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.c.i;
 import b.b.c.j;
-import b.s.b.k;
 
 import c.f.b.y.q.l;
 import c.f.b.y.q.m;
@@ -157,7 +157,7 @@ public class Dashboard extends j {
     // Two columns, which GridSpacingDecoration relies on when it splits tiles by even and odd
     // position.
     recyclerview.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-    recyclerview.setItemAnimator(new k());
+    recyclerview.setItemAnimator(new DefaultItemAnimator());
 
     AppAdapter adapter = new AppAdapter(this, items, host);
     recyclerview.setAdapter(adapter);
@@ -178,7 +178,7 @@ public class Dashboard extends j {
     items.add(new AppItem(R.drawable.ic_twitter, "Twitter", ""));
     items.add(new AppItem(R.drawable.ic_vimeo, "Vimeo", ""));
     recyclerview.setNestedScrollingEnabled(false);
-    recyclerview.g(new GridSpacingDecoration(4));
+    recyclerview.addItemDecoration(new GridSpacingDecoration(4));
     BottomNavigationView bottomNav = findViewById(R.id.bottomnavigation);
     bottomNav.setOnNavigationItemSelectedListener(navListener);
   }
@@ -281,7 +281,7 @@ public class Dashboard extends j {
     return null;
   }
 
-  public static class AppAdapter extends RecyclerView.e_2<AppAdapter.ItemViewHolder> {
+  public static class AppAdapter extends RecyclerView.Adapter<AppAdapter.ItemViewHolder> {
 
     public Context context;
     public ArrayList<AppItem> items;
@@ -293,17 +293,17 @@ public class Dashboard extends j {
       this.listener = listener;
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
       return items.size();
     }
 
-    @Override public ItemViewHolder e(ViewGroup parent, int viewType) {
+    @Override public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
       View listItem = layoutInflater.inflate(R.layout.model_dashview, parent, false);
       return new ItemViewHolder(listItem);
     }
 
-    @Override public void d(ItemViewHolder holder, final int position) {
+    @Override public void onBindViewHolder(ItemViewHolder holder, final int position) {
       holder.nameView.setText(items.get(position).name);
       holder.subnameView.setText(items.get(position).subtitle);
       // INVISIBLE hides an empty subtitle but keeps its space, so every tile keeps the same
@@ -313,7 +313,7 @@ public class Dashboard extends j {
       holder.container.setOnClickListener(new AppOpenClickListener(this, position));
     }
 
-    public static class ItemViewHolder extends RecyclerView.a0 {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
       public RelativeLayout container;
       public TextView nameView;
       public TextView subnameView;
@@ -348,18 +348,18 @@ public class Dashboard extends j {
    * Adds 8 px below each tile, plus 4 px on the inner side: right for even positions in the left
    * column and left for odd positions.
    */
-  public static class GridSpacingDecoration extends RecyclerView.l {
+  public static class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public GridSpacingDecoration(int spacing) {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       outRect.bottom = 8;
 
-      RecyclerView.a0 holder = RecyclerView.K(view);
+      RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
       // A view without a holder gets -1. In Java -1 % 2 is -1, so such a view takes the left
       // offset.
-      int position = holder != null ? holder.f() : -1;
+      int position = holder != null ? holder.getAdapterPosition() : -1;
       if (position % 2 == 0) {
         outRect.right = 4;
       } else {
