@@ -14,7 +14,7 @@ import com.brinolix.orhostatussaver.version2.Dashboard;
  * Bottom navigation listener bound to the Dashboard: share app, rate us and settings, as in the
  * other screens' menus.
  */
-public final class DashboardNavListener implements BottomNavigationView.b_2 {
+public final class DashboardNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     /**
      * Holds the Dashboard this listener was created with; the reference never changes.
      */
@@ -22,7 +22,7 @@ public final class DashboardNavListener implements BottomNavigationView.b_2 {
     public DashboardNavListener(Dashboard dashboard) { this.dashboard = dashboard; }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_shareapp) {
             // Same share text as MainActivity's menu.

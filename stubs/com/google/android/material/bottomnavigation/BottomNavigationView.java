@@ -1,5 +1,6 @@
 // Stand-in for Material's BottomNavigationView: inflates the menu its layout names (attribute "menu")
-// and shows one clickable TextView per item, handing the tapped MenuItem to the b_2 listener.
+// and shows one clickable TextView per item, handing the tapped MenuItem to the
+// OnNavigationItemSelectedListener.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -13,13 +14,13 @@ import android.widget.TextView;
 
 public class BottomNavigationView extends LinearLayout {
 
-    /** OnNavigationItemSelectedListener (obfuscated): a(item) on a tapped item. */
-    public interface b_2 {
-        boolean a(MenuItem item);
+    /** Told of a tapped item. */
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     private final Menu menu;
-    private b_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context) { this(context, null); }
 
@@ -43,11 +44,11 @@ public class BottomNavigationView extends LinearLayout {
             view.setGravity(Gravity.CENTER);
             view.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             view.setOnClickListener(v -> {
-                if (listener != null) listener.a(item);
+                if (listener != null) listener.onNavigationItemSelected(item);
             });
             addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
 
-    public void setOnNavigationItemSelectedListener(b_2 l) { listener = l; }
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener l) { listener = l; }
 }

@@ -56,7 +56,7 @@ public class Dashboard extends j {
 
   public static final String TAG = Dashboard.class.getSimpleName();
   public final ArrayList<AppItem> items = new ArrayList<>();
-  public final BottomNavigationView.b_2 navListener = new DashboardNavListener(this);
+  public final BottomNavigationView.OnNavigationItemSelectedListener navListener = new DashboardNavListener(this);
   public NativeBannerAd nativeBannerAd;
   public AdView adView;
   public i exitDialog;
