@@ -1,6 +1,6 @@
 // Stand-in for AndroidX ViewPager (androidx.viewpager.widget.ViewPager): a FrameLayout holding every
-// page of its adapter (b.x.a.a_2) with only the current one visible; setCurrentItem and horizontal
-// swipes select a page and notify the listeners in S (ViewPager.i, which OnPageChangeListener extends).
+// page of its PagerAdapter with only the current one visible; setCurrentItem and horizontal swipes
+// select a page and notify the OnPageChangeListeners in mOnPageChangeListeners.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -16,28 +16,14 @@ import java.util.List;
 
 public class ViewPager extends FrameLayout {
 
-    /** Page change listener (obfuscated): a scrolled, b state changed, c selected. */
-    public interface i {
-        void a(int position, float positionOffset, int positionOffsetPixels);
-        void b(int state);
-        void c(int position);
-    }
-
-    /** The real-named listener; it is also an i, so both kinds go in S. */
-    public interface OnPageChangeListener extends i {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
         void onPageSelected(int position);
         void onPageScrollStateChanged(int state);
-
-        default void a(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-        default void b(int state) { onPageScrollStateChanged(state); }
-        default void c(int position) { onPageSelected(position); }
     }
 
-    public List<i> S = new ArrayList<>();
-    protected b.x.a.a_2 adapter;
+    public List<OnPageChangeListener> mOnPageChangeListeners = new ArrayList<>();
+    protected PagerAdapter adapter;
     protected final List<Object> items = new ArrayList<>();
     protected int current;
     private float downX;
@@ -51,7 +37,7 @@ public class ViewPager extends FrameLayout {
 
     public ViewPager(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setAdapter(b.x.a.a_2 newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.unregisterDataSetObserver(observer);
             clearPages();
@@ -64,9 +50,9 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public b.x.a.a_2 getAdapter() { return adapter; }
+    public PagerAdapter getAdapter() { return adapter; }
 
-    public void b(i listener) { S.add(listener); }
+    public void addOnPageChangeListener(OnPageChangeListener listener) { mOnPageChangeListeners.add(listener); }
 
     public int getCurrentItem() { return current; }
 
@@ -76,8 +62,8 @@ public class ViewPager extends FrameLayout {
         if (item == current) return;
         current = item;
         showCurrent();
-        for (i l : new ArrayList<>(S)) l.c(item);
-        for (i l : new ArrayList<>(S)) l.a(item, 0f, 0);
+        for (OnPageChangeListener l : new ArrayList<>(mOnPageChangeListeners)) l.onPageSelected(item);
+        for (OnPageChangeListener l : new ArrayList<>(mOnPageChangeListeners)) l.onPageScrolled(item, 0f, 0);
     }
 
     private void clearPages() {
@@ -93,7 +79,7 @@ public class ViewPager extends FrameLayout {
         current = Math.max(0, Math.min(current, items.size() - 1));
         showCurrent();
         // A page lost from the end moves the pager, which its listeners hear of.
-        if (current != old) for (i l : new ArrayList<>(S)) l.c(current);
+        if (current != old) for (OnPageChangeListener l : new ArrayList<>(mOnPageChangeListeners)) l.onPageSelected(current);
     }
 
     private void showCurrent() {
@@ -106,7 +92,7 @@ public class ViewPager extends FrameLayout {
 
     private void setDragging(boolean on) {
         dragging = on;
-        for (i l : new ArrayList<>(S)) l.b(on ? 1 : 0);
+        for (OnPageChangeListener l : new ArrayList<>(mOnPageChangeListeners)) l.onPageScrollStateChanged(on ? 1 : 0);
     }
 
     @Override

@@ -5,13 +5,13 @@ package c.i.a;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import b.l.b.r;
-import b.l.b.w;
 
 import java.util.List;
 
-public class c_2 extends w {
+public class c_2 extends FragmentPagerAdapter {
     public final List<b_2> j;
     public final View.OnClickListener k;
     public final View.OnLongClickListener l;
@@ -27,5 +27,5 @@ public class c_2 extends w {
     public int getCount() { return j.size(); }
 
     @Override
-    public Fragment m(int position) { return new a_2(j.get(position), k, l); }
+    public Fragment getItem(int position) { return new a_2(j.get(position), k, l); }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
 
-public class d_2 implements ViewPager.i {
+public class d_2 implements ViewPager.OnPageChangeListener {
     public final ScrollGalleryView a;
     public final ViewPager.OnPageChangeListener b;
 
@@ -16,17 +16,17 @@ public class d_2 implements ViewPager.i {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (b != null) b.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (b != null) b.onPageScrollStateChanged(state);
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         a.selectThumbnail(position);
         if (b != null) b.onPageSelected(position);
     }

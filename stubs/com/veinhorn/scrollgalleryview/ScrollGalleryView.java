@@ -34,7 +34,7 @@ public class ScrollGalleryView extends LinearLayout {
     public boolean h;
     public final LinearLayout i;
     public HackyViewPager k;
-    public final ViewPager.i n = new d_2(this, null);
+    public final ViewPager.OnPageChangeListener n = new d_2(this, null);
     public View.OnClickListener p, r;
     public View.OnLongClickListener q, s;
     private final HorizontalScrollView strip;
@@ -71,7 +71,7 @@ public class ScrollGalleryView extends LinearLayout {
             if (q != null) thumb.setOnLongClickListener(q);
             i.addView(thumb, new LayoutParams(g, g));
         }
-        if (e != null) e.h();
+        if (e != null) e.notifyDataSetChanged();
         selectThumbnail(k != null ? k.getCurrentItem() : 0);
     }
 

@@ -31,7 +31,7 @@ public final class ImageDeleteListener implements View.OnClickListener {
             if (index < galleryView.f.size() && index >= 0) {
                 c.i.a.c_2 pagerAdapter = galleryView.e;
                 pagerAdapter.j.remove(index);
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
                 View thumbnail = galleryView.i.getChildAt(index);
                 if (thumbnail != null) {
                     galleryView.i.removeView(thumbnail);

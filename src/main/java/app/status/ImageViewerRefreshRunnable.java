@@ -2,6 +2,8 @@ package app.status;
 
 import android.app.Dialog;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.brinolix.orhostatussaver.ImageViewer;
 
 import java.util.Objects;
@@ -24,9 +26,9 @@ public final class ImageViewerRefreshRunnable implements Runnable {
         }
         // Always cleared, so only one refresh skips the dialog.
         this.owner.downloadRequested = false;
-        b.x.a.a_2 galleryAdapter = this.owner.galleryView.getViewPager().getAdapter();
+        PagerAdapter galleryAdapter = this.owner.galleryView.getViewPager().getAdapter();
         // The pager must have an adapter; otherwise this throws.
         Objects.requireNonNull(galleryAdapter);
-        galleryAdapter.h();
+        galleryAdapter.notifyDataSetChanged();
     }
 }

@@ -148,14 +148,14 @@ public class ImageViewer extends j {
             view.k = (HackyViewPager) view.findViewById(R.id.viewPager);
             c_2 galleryAdapter = view.e = new c_2(view.b, view.f, view.h, view.r, view.s);
             view.k.setAdapter(galleryAdapter);
-            view.k.b(view.n);
-            List<ViewPager.i> pageListeners = view.k.S;
+            view.k.addOnPageChangeListener(view.n);
+            List<ViewPager.OnPageChangeListener> pageListeners = view.k.mOnPageChangeListeners;
             // The pager's listener list is emptied, then d_2 wrapping ImageViewerPageListener is
             // added, so page changes reach that listener.
             if (pageListeners != null) {
                 pageListeners.clear();
             }
-            view.k.b(new d_2(view, pageListener));
+            view.k.addOnPageChangeListener(new d_2(view, pageListener));
             // The media list is added only after the adapter is attached to the pager.
             view.b(mediaList);
             galleryView = view;

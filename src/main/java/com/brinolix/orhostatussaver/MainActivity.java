@@ -103,16 +103,16 @@ public class MainActivity extends j {
 
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
-        // Only c(position) does any work: page 0 calls fetchStatuses, and any other page calls
-        // loadSavedFiles, each on the fragment at that index.
-        viewPager.b(new ViewPager.i() {
+        // Only onPageSelected(position) does any work: page 0 calls fetchStatuses, and any other
+        // page calls loadSavedFiles, each on the fragment at that index.
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Refresh the list of the selected tab
                 if (position == 0) {
                     ((StatusFragment) pagerAdapter.fragments.get(position)).fetchStatuses();
@@ -122,7 +122,7 @@ public class MainActivity extends j {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

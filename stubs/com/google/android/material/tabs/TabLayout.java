@@ -29,10 +29,10 @@ public class TabLayout extends LinearLayout {
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         select(pager.getCurrentItem());
-        pager.b(new ViewPager.i() {
-            public void a(int position, float offset, int offsetPixels) { }
-            public void b(int state) { }
-            public void c(int position) { select(position); }
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int position, float offset, int offsetPixels) { }
+            public void onPageScrollStateChanged(int state) { }
+            public void onPageSelected(int position) { select(position); }
         });
     }
 

@@ -3,14 +3,14 @@ package app.status.ui.list;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import b.l.b.r;
-import b.l.b.w;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StatusPagerAdapter extends w {
+public class StatusPagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment>
             fragments = new ArrayList<>();
@@ -23,7 +23,7 @@ public class StatusPagerAdapter extends w {
 
     @NonNull
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX PagerAdapter (obfuscated name b.x.a.a_2): h() is notifyDataSetChanged.
-package b.x.a;
+// Stand-in for AndroidX PagerAdapter (androidx.viewpager.widget.PagerAdapter).
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a_2 {
+public abstract class PagerAdapter {
     private final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();
@@ -22,7 +22,7 @@ public abstract class a_2 {
 
     public abstract boolean isViewFromObject(View view, Object object);
 
-    public void h() { observable.notifyChanged(); }
+    public void notifyDataSetChanged() { observable.notifyChanged(); }
 
     public void registerDataSetObserver(DataSetObserver observer) { observable.registerObserver(observer); }
 
