@@ -3,16 +3,18 @@ package app.status;
 import android.util.Log;
 
 import com.brinolix.orhostatussaver.App;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Logs the outcome of a task. Only the first branch reads it.j() and casts it to Boolean.
+ * Logs the outcome of a task. Only the first branch reads it.getResult() and casts it to Boolean.
  */
-public final class ConfigFetchListener implements c.f.a.b.j.c_2 {
+public final class ConfigFetchListener implements OnCompleteListener {
     public static final ConfigFetchListener INSTANCE = new ConfigFetchListener();
 
-    @Override // c.f.a.b.j.c_2
-    public final void a(c.f.a.b.j.h it) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task it) {
         int i = App.defaultValue;
-        Log.d("TAG", it.n() ? "Config params updated: " + ((Boolean) it.j()).booleanValue() : "Config params Fetch failed ");
+        Log.d("TAG", it.isSuccessful() ? "Config params updated: " + ((Boolean) it.getResult()).booleanValue() : "Config params Fetch failed ");
     }
 }

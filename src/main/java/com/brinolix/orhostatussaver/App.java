@@ -1,10 +1,10 @@
 /*
  * Sets up the process when it starts. On Android O and later it creates a notification channel,
  * then it initialises the Audience Network ad SDK. It parses key/value pairs from the
- * remote_config_defaults XML resource into a map, wraps them in an f_2 object and hands that to
- * firebaseRemoteConfig.f. It then applies an l settings object built with the value 60 and starts
- * a fetch chain on fetchHandler that ends in ConfigFetchListener.INSTANCE. onCreate returns
- * without waiting for that chain to finish.
+ * remote_config_defaults XML resource into a map, wraps them in a ConfigContainer and hands that to
+ * firebaseRemoteConfig.defaultConfigsCache. It then applies a FirebaseRemoteConfigSettings object
+ * built with the value 60 and starts a fetch chain on fetchHandler that ends in
+ * ConfigFetchListener.INSTANCE. onCreate returns without waiting for that chain to finish.
  */
 package com.brinolix.orhostatussaver;
 
@@ -19,16 +19,17 @@ import android.util.Log;
 
 import app.status.ConfigFetchListener;
 
-import c.f.a.b.b.a_2;
-import c.f.b.y.b_2;
-import c.f.b.y.d_2;
-import c.f.b.y.e_2;
-import c.f.b.y.g_2;
-import c.f.b.y.l;
-import c.f.b.y.q.f_2;
-import c.f.b.y.q.k;
-
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.ActivateOnFetchContinuation;
+import com.google.firebase.remoteconfig.DropFetchResponseContinuation;
+import com.google.firebase.remoteconfig.DropStoredDefaultsContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchIfCacheExpiredContinuation;
 
 import java.io.IOException;
 import java.util.Date;
@@ -63,10 +64,10 @@ public class App extends Application {
         // SDK already initialised.
         AudienceNetworkAds.initialize(App.this);
 
-        final g_2 firebaseRemoteConfig = g_2.a();
+        final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
         // Read the remote config defaults from the XML resource
-        final Context context = firebaseRemoteConfig.a;
+        final Context context = firebaseRemoteConfig.context;
         // Collects one entry per key; a later entry with the same key overwrites an earlier one
         // through HashMap.put.
         final Map<String, String> defaultsMap = new HashMap<>();
@@ -153,46 +154,49 @@ public class App extends Application {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        f_2 defaults;
+        ConfigContainer defaults;
         try {
-            Date defaultConfigsTimestamp = f_2.f;
-            JSONObject defaultConfigs = new JSONObject();
-            JSONArray defaultConfigKeys = new JSONArray();
+            Date defaultConfigsTimestamp = ConfigContainer.DEFAULTS_FETCH_TIME;
+            JSONObject personalizationMetadata = new JSONObject();
+            JSONArray abtExperiments = new JSONArray();
             // The JSONObject is built from the map's string pairs, so every default is held as a
             // string.
             JSONObject defaultsJson = new JSONObject(defaultsMap);
-            defaults = new f_2(defaultsJson, defaultConfigsTimestamp, defaultConfigKeys, defaultConfigs);
+            defaults = new ConfigContainer(defaultsJson, defaultConfigsTimestamp, abtExperiments, personalizationMetadata);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             // A null defaults object makes the hand-off below skip.
             defaults = null;
-            a_2.w(null);
+            Tasks.forResult(null);
         }
 
-        // Only a defaults object that was built without error reaches firebaseRemoteConfig.f.
+        // Only a defaults object that was built without error reaches
+        // firebaseRemoteConfig.defaultConfigsCache.
         if (defaults != null) {
-            firebaseRemoteConfig.f.c(defaults).o(c.f.b.y.f_2.a);
+            firebaseRemoteConfig.defaultConfigsCache.put(defaults).onSuccessTask(DropStoredDefaultsContinuation.INSTANCE);
         }
 
-        l.b_2 settingsBuilder = new l.b_2();
-        // 60 is the only value set on the builder; the l built from it is applied through e_2 on
-        // firebaseRemoteConfig.c_4.
-        settingsBuilder.a = 60L;
-        l settings = new l(settingsBuilder, null);
-        a_2.c(firebaseRemoteConfig.c_4, new e_2(firebaseRemoteConfig, settings));
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        // 60 is the only value set on the builder; the settings built from it are applied through
+        // SetConfigSettingsCallable on firebaseRemoteConfig.executor.
+        settingsBuilder.minimumFetchInterval = 60L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        Tasks.call(firebaseRemoteConfig.executor, new SetConfigSettingsCallable(firebaseRemoteConfig, settings));
 
         // Fetch and activate the remote config
-        k fetchHandler = firebaseRemoteConfig.g;
-        // Falls back to k.i when "minimum_fetch_interval_in_seconds" has never been stored; the
-        // value read here is passed to the fetch task.
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", k.i);
-        // The fetch is scheduled on fetchHandler.c_4, its result passes through d_2.a and then b_2
-        // on firebaseRemoteConfig, and ConfigFetchListener.INSTANCE is attached to the end of the
+        ConfigFetchHandler fetchHandler = firebaseRemoteConfig.fetchHandler;
+        // Falls back to ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS when
+        // "minimum_fetch_interval_in_seconds" has never been stored; the value read here is passed
+        // to the fetch task.
+        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        // The fetch is scheduled on fetchHandler.executor, its result passes through
+        // DropFetchResponseContinuation.INSTANCE and then ActivateOnFetchContinuation on
+        // firebaseRemoteConfig, and ConfigFetchListener.INSTANCE is attached to the end of the
         // chain.
-        fetchHandler.e.b().h(fetchHandler.c_4, new c.f.b.y.q.g_2(fetchHandler, minimumFetchInterval))
-                .o(d_2.a)
-                .p(firebaseRemoteConfig.c_4, new b_2(firebaseRemoteConfig))
-                .b(ConfigFetchListener.INSTANCE);
+        fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchIfCacheExpiredContinuation(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(DropFetchResponseContinuation.INSTANCE)
+                .onSuccessTask(firebaseRemoteConfig.executor, new ActivateOnFetchContinuation(firebaseRemoteConfig))
+                .addOnCompleteListener(ConfigFetchListener.INSTANCE);
 
     }
 }

@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.provider.Settings;
 
 import com.brinolix.orhostatussaver.version2.Dashboard;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 
@@ -61,7 +62,7 @@ public class SplashScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         idle();
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("StatusSaverChannel"));
-        assertEquals("1.0", c.f.b.y.g_2.a().f.a().b.getString("min_version_of_app"));
+        assertEquals("1.0", FirebaseRemoteConfig.getInstance().defaultConfigsCache.getBlocking().configsJson.getString("min_version_of_app"));
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.startsWith("Config params updated")));
 
         File root = Environment.getExternalStorageDirectory();

@@ -22,8 +22,6 @@ import b.b.c.i;
 import b.b.c.j;
 import b.s.b.k;
 
-import c.f.b.y.q.l;
-import c.f.b.y.q.m;
 import c.g.a.g_2;
 
 import app.ui.listeners.AppOpenClickListener;
@@ -38,6 +36,11 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.NotifyListenerRunnable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.brinolix.orhostatussaver.R;
 
@@ -195,12 +198,12 @@ public class Dashboard extends j {
     // The version check runs only when the installed version name can be read.
     if (getVersionName() != null) {
       // Read min_version_of_app from the active remote config, falling back to the defaults
-      m configSettings = c.f.b.y.g_2.a().h;
-      c.f.b.y.q.f_2 cachedVersion = m.a(configSettings.c_4);
+      ConfigGetParameterHandler getHandler = FirebaseRemoteConfig.getInstance().getHandler;
+      ConfigContainer cachedVersion = ConfigGetParameterHandler.getConfigsFromCache(getHandler.activatedConfigsCache);
       String cachedVersionNum = null;
       try {
         if (cachedVersion != null) {
-          cachedVersionNum = cachedVersion.b.getString("min_version_of_app");
+          cachedVersionNum = cachedVersion.configsJson.getString("min_version_of_app");
         }
       } catch (JSONException e) {
       }
@@ -208,20 +211,20 @@ public class Dashboard extends j {
       // of the key on the config's executor. Without it, the defaults are tried, then "" is used
       // with a warning.
       if (cachedVersionNum != null) {
-        c.f.b.y.q.f_2 configSet = m.a(configSettings.c_4);
+        ConfigContainer configSet = ConfigGetParameterHandler.getConfigsFromCache(getHandler.activatedConfigsCache);
         if (configSet != null) {
-          synchronized (configSettings.a) {
-            for (c.f.a.b.d.p.b_2<String, c.f.b.y.q.f_2> listener : configSettings.a) {
-              configSettings.b.execute(new l(listener, "min_version_of_app", configSet));
+          synchronized (getHandler.listeners) {
+            for (BiConsumer<String, ConfigContainer> listener : getHandler.listeners) {
+              getHandler.executor.execute(new NotifyListenerRunnable(listener, "min_version_of_app", configSet));
             }
           }
         }
       } else {
-        c.f.b.y.q.f_2 defaultsSet = m.a(configSettings.d);
+        ConfigContainer defaultsSet = ConfigGetParameterHandler.getConfigsFromCache(getHandler.defaultConfigsCache);
         String defaultVersionNum = null;
         try {
           if (defaultsSet != null) {
-            defaultVersionNum = defaultsSet.b.getString("min_version_of_app");
+            defaultVersionNum = defaultsSet.configsJson.getString("min_version_of_app");
           }
         } catch (JSONException e) {
         }

@@ -17,11 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.f.b.y.g_2;
-import c.f.b.y.q.f_2;
-
 import com.brinolix.orhostatussaver.MainActivity;
 import com.brinolix.orhostatussaver.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -61,8 +61,8 @@ public class DashboardTest {
         return found;
     }
 
-    private void store(c.f.b.y.q.e cache, String minVersion) throws Exception {
-        cache.c(new f_2(new JSONObject().put("min_version_of_app", minVersion), new Date(), null, null));
+    private void store(ConfigCacheClient cache, String minVersion) throws Exception {
+        cache.put(new ConfigContainer(new JSONObject().put("min_version_of_app", minVersion), new Date(), null, null));
     }
 
     /** Job 2: tiles open their screens, bottom navigation, the native banner, the exit dialog. */
@@ -161,7 +161,7 @@ public class DashboardTest {
     @Test
     public void versionCheckAsksForUpdate() throws Exception {
         rta().edit().putBoolean("rta_opt_out", true).commit();
-        store(g_2.a().e, "2.0");
+        store(FirebaseRemoteConfig.getInstance().activatedConfigsCache, "2.0");
         Dashboard dashboard = launch();
         AlertDialog update = dialog("New version available");
         assertFalse(shadowOf(update).isCancelable());
@@ -175,18 +175,18 @@ public class DashboardTest {
         rta().edit().putBoolean("rta_opt_out", true).commit();
         launch();
         assertNull(dialog("New version available"));
-        store(g_2.a().f, "2.0");
+        store(FirebaseRemoteConfig.getInstance().defaultConfigsCache, "2.0");
         launch();
         assertNotNull(dialog("New version available"));
-        store(g_2.a().e, "1.0");
+        store(FirebaseRemoteConfig.getInstance().activatedConfigsCache, "1.0");
         launch();
         assertNull(dialog("New version available"));
         for (String met : new String[]{"0.9", "1", ""}) {
-            store(g_2.a().e, met);
+            store(FirebaseRemoteConfig.getInstance().activatedConfigsCache, met);
             launch();
             assertNull(met, dialog("New version available"));
         }
-        store(g_2.a().e, "1.10");
+        store(FirebaseRemoteConfig.getInstance().activatedConfigsCache, "1.10");
         launch();
         assertNotNull(dialog("New version available"));
     }

@@ -1,6 +1,6 @@
-// Stand-in for the Google Play services Task (obfuscated name c.f.a.b.j.h): a result that completes
-// once; continuations and completion listeners run on an executor when it completes.
-package c.f.a.b.j;
+// Stand-in for Google Play services Task: a result that completes once; continuations and completion
+// listeners run on an executor when it completes.
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class h {
+public class Task {
     /** Runs work on the main thread (where listeners without an executor run). */
     public static final Executor MAIN = r -> new Handler(Looper.getMainLooper()).post(r);
 
@@ -42,21 +42,19 @@ public class h {
         executor.execute(r);
     }
 
-    /** isSuccessful */
-    public synchronized boolean n() { return complete && exception == null; }
+    public synchronized boolean isSuccessful() { return complete && exception == null; }
 
-    /** getResult */
-    public synchronized Object j() {
+    public synchronized Object getResult() {
         if (exception != null) throw new IllegalStateException(exception);
         return result;
     }
 
-    /** continueWithTask: the task the continuation returns completes the returned task. */
-    public h h(Executor executor, a continuation) {
-        h next = new h();
+    /** The task the continuation returns completes the returned task. */
+    public Task continueWithTask(Executor executor, Continuation continuation) {
+        Task next = new Task();
         whenComplete(executor, () -> {
             try {
-                continuation.a(this).b(t -> next.complete(t.result, t.exception));
+                continuation.then(this).addOnCompleteListener(t -> next.complete(t.result, t.exception));
             } catch (Exception e) {
                 next.complete(null, e);
             }
@@ -64,20 +62,20 @@ public class h {
         return next;
     }
 
-    /** onSuccessTask on the main thread. */
-    public h o(g continuation) { return p(MAIN, continuation); }
+    /** The continuation runs on the main thread. */
+    public Task onSuccessTask(SuccessContinuation continuation) { return onSuccessTask(MAIN, continuation); }
 
-    /** onSuccessTask: a failure passes on, a success goes through the continuation. */
-    public h p(Executor executor, g continuation) {
-        return h(executor, t -> {
+    /** A failure passes on, a success goes through the continuation. */
+    public Task onSuccessTask(Executor executor, SuccessContinuation continuation) {
+        return continueWithTask(executor, t -> {
             if (t.exception != null) throw t.exception;
-            return continuation.a(t.result);
+            return continuation.then(t.result);
         });
     }
 
-    /** addOnCompleteListener, called on the main thread. */
-    public h b(c_2 listener) {
-        whenComplete(MAIN, () -> listener.a(this));
+    /** The listener is called on the main thread. */
+    public Task addOnCompleteListener(OnCompleteListener listener) {
+        whenComplete(MAIN, () -> listener.onComplete(this));
         return this;
     }
 }
