@@ -2,8 +2,6 @@
 // connect and Validate checks and Glide's with.
 package c.g.a;
 
-import android.content.Context;
-
 import org.jsoup.helper.Validate;
 
 public class a_2 {
@@ -17,9 +15,5 @@ public class a_2 {
 
     public static void f(boolean value, String message) {
         Validate.isTrue(value, message);
-    }
-
-    public static c.c.a.j r(Context context) {
-        return c.c.a.c_2.e(context);
     }
 }

@@ -1,13 +1,34 @@
-// Stand-in for Glide's Glide under its real name; with() forwards to the obfuscated c.c.a.c_2.
+// Stand-in for Glide's Glide class: one instance holding the app's module, loaded by name as Glide
+// loads its generated module, which makes the request managers.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-import c.c.a.c_2;
-import c.c.a.j;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.module.AppGlideModule;
 
 public class Glide {
-    public static j with(Context context) {
-        return c_2.e(context);
+    static Glide instance;
+    final AppGlideModule module;
+
+    Glide(AppGlideModule module) {
+        this.module = module;
+    }
+
+    public static synchronized Glide get(Context context) {
+        if (instance == null) {
+            try {
+                instance = new Glide((AppGlideModule) Class.forName("com.bumptech.glide.GeneratedAppGlideModuleImpl").getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return instance;
+    }
+
+    public static RequestManager with(Context context) {
+        Glide glide = get(context);
+        return glide.module.build(glide, new Lifecycle() {}, new RequestManagerTreeNode() {}, context);
     }
 }

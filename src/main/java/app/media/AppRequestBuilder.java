@@ -2,136 +2,128 @@ package app.media;
 
 import android.content.Context;
 
-import c.c.a.i;
-import c.c.a.j;
-import c.c.a.n.m;
-import c.c.a.n.n;
-import c.c.a.n.s;
-import c.c.a.n.u.k;
-import c.c.a.n.w.c.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose overrides forward and cast back, keeping chained calls typed as
  * AppRequestBuilder.
  */
-public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public AppRequestBuilder(c.c.a.c_2 glide, j requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     public AppRequestBuilder<TranscodeType> loadFromString(String string) {
-        // loadFromString, F and E all route through G.
-        return (AppRequestBuilder<TranscodeType>) G(string);
+        // loadFromString and both loads route through loadGeneric.
+        return (AppRequestBuilder<TranscodeType>) loadGeneric(string);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c_5() {
-        return (AppRequestBuilder<TranscodeType>) super.c_5();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public i y_3(c.c.a.r.a_2 options) {
-        return (AppRequestBuilder<TranscodeType>) super.y_3(options);
+    public RequestBuilder apply(BaseRequestOptions options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public c.c.a.r.a_2 a(c.c.a.r.a_2 options) {
-        // Forwards to y_3 rather than the superclass a.
-        return (AppRequestBuilder<TranscodeType>) super.y_3(options);
+    public RequestBuilder listener(RequestListener requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public i x(c.c.a.r.e_2 requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.x(requestListener);
+    public RequestBuilder load(String url) {
+        return (AppRequestBuilder<TranscodeType>) loadGeneric(url);
     }
 
     @Override
-    public i F(String url) {
-        return (AppRequestBuilder<TranscodeType>) G(url);
+    public RequestBuilder load(Object model) {
+        return (AppRequestBuilder<TranscodeType>) loadGeneric(model);
     }
 
     @Override
-    public i E(Object model) {
-        return (AppRequestBuilder<TranscodeType>) G(model);
+    public BaseRequestOptions decode(Class resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public c.c.a.r.a_2 d(Class resourceClass) {
-        return (AppRequestBuilder<TranscodeType>) super.d(resourceClass);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.c.a.r.a_2 e(k strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.e(strategy);
+    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public c.c.a.r.a_2 f(l strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.f(strategy);
-    }
-
-    @Override
-    public c.c.a.r.a_2 h() {
-        // Sets u directly and returns this instead of forwarding to the superclass.
-        u = true;
+    public BaseRequestOptions lock() {
+        // Sets isLocked directly and returns this instead of forwarding to the superclass.
+        isLocked = true;
         return this;
     }
 
     @Override
-    public c.c.a.r.a_2 i() {
-        return (AppRequestBuilder<TranscodeType>) super.i();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public c.c.a.r.a_2 j() {
-        return (AppRequestBuilder<TranscodeType>) super.j();
+    public BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public c.c.a.r.a_2 k() {
-        return (AppRequestBuilder<TranscodeType>) super.k();
+    public BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public c.c.a.r.a_2 m(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.m(width, height);
+    public BaseRequestOptions override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public c.c.a.r.a_2 n(c.c.a.g_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.n(priority);
+    public BaseRequestOptions priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public c.c.a.r.a_2 p(n option, Object value) {
-        return (AppRequestBuilder<TranscodeType>) super.p(option, value);
+    public BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public c.c.a.r.a_2 q(m transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.q(transformation);
+    public BaseRequestOptions signature(Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public c.c.a.r.a_2 r(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.r(flag);
+    public BaseRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public c.c.a.r.a_2 s(s transformation) {
-        // Calls t with true rather than the superclass s.
-        return (AppRequestBuilder<TranscodeType>) t(transformation, true);
+    public BaseRequestOptions transform(Transformation transformation) {
+        // Calls the two-argument transform with true rather than the superclass transform.
+        return (AppRequestBuilder<TranscodeType>) transform(transformation, true);
     }
 
     @Override
-    public c.c.a.r.a_2 w(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.w(flag);
-    }
-
-    @Override
-    public Object clone() {
-        // Delegates to c_5 so the copy keeps this type.
-        return c_5();
+    public BaseRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 }

@@ -4,43 +4,45 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.c.a.i;
-import c.c.a.j;
-import c.c.a.o.l;
-import c.c.a.o.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends j {
-    public AppRequestManager(c.c.a.c_2 glide, l lifecycle, q treeNode, Context context) {
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public i i(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         // Every builder made here is an AppRequestBuilder, which the casts below rely on.
-        return new AppRequestBuilder<>(b_4, this, resourceClass, c_4);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public void n(c.c.a.r.f_2 se) {
+    public void setRequestOptions(RequestOptions options) {
         // Options not already of the subtype are copied into a new AppRequestOptions before being
         // passed on.
-        if (!(se instanceof AppRequestOptions)) {
-            se = new AppRequestOptions().applyOptions(se);
+        if (!(options instanceof AppRequestOptions)) {
+            options = new AppRequestOptions().applyOptions(options);
         }
-        super.n(se);
+        super.setRequestOptions(options);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> j() {
-        return (AppRequestBuilder<Bitmap>) i(Bitmap.class).y_3(j.l);
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) as(Bitmap.class).apply(RequestManager.DECODE_TYPE_BITMAP);
     }
 
-    public i asDrawable() {
-        return (AppRequestBuilder<Drawable>) i(Drawable.class);
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder<Drawable>) as(Drawable.class);
     }
 
     public AppRequestBuilder<Drawable> loadDrawable(String url) {
-        return (AppRequestBuilder<Drawable>) asDrawable().F(url);
+        return (AppRequestBuilder<Drawable>) asDrawable().load(url);
     }
 
 }

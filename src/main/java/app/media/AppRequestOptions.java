@@ -1,113 +1,111 @@
 package app.media;
 
-import c.c.a.n.m;
-import c.c.a.n.n;
-import c.c.a.n.s;
-import c.c.a.n.u.k;
-import c.c.a.n.w.c.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override forwards to the superclass and casts, so chained calls keep returning this
  * subtype.
  */
-public final class AppRequestOptions extends c.c.a.r.f_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
-    public AppRequestOptions applyOptions(c.c.a.r.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public c.c.a.r.a_2 a(c.c.a.r.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public BaseRequestOptions apply(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public c.c.a.r.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public BaseRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public c.c.a.r.a_2 c_5() {
-        return (AppRequestOptions) super.c_5();
+    public BaseRequestOptions clone() {
+        // The copy also comes out as AppRequestOptions.
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        // clone goes through c_5, so the copy also comes out as AppRequestOptions.
-        return (AppRequestOptions) super.c_5();
+    public BaseRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public c.c.a.r.a_2 d(Class resourceClass) {
-        return (AppRequestOptions) super.d(resourceClass);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.c.a.r.a_2 e(k strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public c.c.a.r.a_2 f(l strategy) {
-        return (AppRequestOptions) super.f(strategy);
-    }
-
-    @Override
-    public c.c.a.r.a_2 h() {
-        // Sets u directly and returns this instead of forwarding to the superclass.
-        u = true;
+    public BaseRequestOptions lock() {
+        // Sets isLocked directly and returns this instead of forwarding to the superclass.
+        isLocked = true;
         return this;
     }
 
     @Override
-    public c.c.a.r.a_2 i() {
-        return (AppRequestOptions) super.i();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public c.c.a.r.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public BaseRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public c.c.a.r.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public BaseRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public c.c.a.r.a_2 m(int width, int height) {
-        return (AppRequestOptions) super.m(width, height);
+    public BaseRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public c.c.a.r.a_2 n(c.c.a.g_2 priority) {
-        return (AppRequestOptions) super.n(priority);
+    public BaseRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public c.c.a.r.a_2 p(n option, Object value) {
-        return (AppRequestOptions) super.p(option, value);
+    public BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public c.c.a.r.a_2 q(m transformation) {
-        return (AppRequestOptions) super.q(transformation);
+    public BaseRequestOptions signature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public c.c.a.r.a_2 r(boolean flag) {
-        return (AppRequestOptions) super.r(flag);
+    public BaseRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
 
     @Override
-    public c.c.a.r.a_2 s(s transformation) {
-        // Calls t with true rather than the superclass s.
-        return (AppRequestOptions) t(transformation, true);
+    public BaseRequestOptions transform(Transformation transformation) {
+        // Calls the two-argument transform with true rather than the superclass transform.
+        return (AppRequestOptions) transform(transformation, true);
     }
 
     @Override
-    public c.c.a.r.a_2 w(boolean flag) {
-        return (AppRequestOptions) super.w(flag);
+    public BaseRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 }

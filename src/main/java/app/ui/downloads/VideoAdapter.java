@@ -54,7 +54,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         DownloadItem item = items.get(position);
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
-        c.g.a.a_2.r(context).j().J(item.thumbnailUrl).D(videoHolder.thumbnail);
+        com.bumptech.glide.Glide.with(context).asBitmap().load(item.thumbnailUrl).into(videoHolder.thumbnail);
         // position is fixed at bind time. If items change without a rebind, both listeners keep
         // the old index.
         videoHolder.itemView.setOnClickListener(new DownloadClickListener(handler, item, position));

@@ -3,10 +3,8 @@ package com.bumptech.glide;
 import android.content.Context;
 
 import app.media.AppRequestManager;
-import c.c.a.c_2;
-import c.c.a.j;
-import c.c.a.o.l;
-import c.c.a.o.q;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.brinolix.orhostatussaver.helper.MyAppGlideModule;
 
 /**
@@ -16,7 +14,7 @@ import com.brinolix.orhostatussaver.helper.MyAppGlideModule;
 public final class GeneratedAppGlideModuleImpl extends MyAppGlideModule {
 
     @Override
-    public j a(c_2 glide, l lifecycle, q treeNode, Context context) {
+    public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         return new AppRequestManager(glide, lifecycle, treeNode, context);
     }
 }

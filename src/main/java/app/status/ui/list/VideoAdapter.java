@@ -77,7 +77,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         VideoActionCallback callback = this.callback;
 
         Glide.with(holder.getAdapter().context)
-                .j()
+                .asBitmap()
                 .load(item.path)
                 .into(holder.thumbnail);
 

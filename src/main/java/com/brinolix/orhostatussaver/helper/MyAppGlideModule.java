@@ -1,9 +1,9 @@
 package com.brinolix.orhostatussaver.helper;
 
-import c.c.a.p.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Declares no members, and all behaviour comes from the base class.
  */
-public class MyAppGlideModule extends a_2 {
+public class MyAppGlideModule extends AppGlideModule {
 }

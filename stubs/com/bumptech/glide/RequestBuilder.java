@@ -1,6 +1,6 @@
-// Stand-in for Glide's RequestBuilder (obfuscated name c.c.a.i): holds the model (a file path)
-// and shows it: into/D decode the file, or, for a bitmap request, a frame of the video.
-package c.c.a;
+// Stand-in for Glide's RequestBuilder: holds the model (a file path) and shows it: into decodes
+// the file, or, for a bitmap request, a frame of the video.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,47 +8,37 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 
-import c.c.a.r.a_2;
-import c.c.a.r.e_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-public class i<TranscodeType> extends a_2<i<TranscodeType>> {
+public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBuilder<TranscodeType>> {
     protected final Class<TranscodeType> transcodeClass;
     protected Object model;
 
-    public i(c_2 glide, j requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         this.transcodeClass = transcodeClass;
     }
 
-    // apply
-    public i y_3(a_2 options) {
-        return (i) super.a(options);
+    public RequestBuilder apply(BaseRequestOptions options) {
+        return (RequestBuilder) super.apply(options);
     }
 
-    // listener
-    public i x(e_2 requestListener) {
+    public RequestBuilder listener(RequestListener requestListener) {
         return this;
     }
 
-    // loadGeneric: the model every load ends in.
-    public i G(Object model) {
+    // The model every load ends in.
+    public RequestBuilder loadGeneric(Object model) {
         this.model = model;
         return this;
     }
 
-    public i E(Object model) {
-        return G(model);
+    public RequestBuilder load(Object model) {
+        return loadGeneric(model);
     }
 
-    public i F(String path) {
-        return G(path);
-    }
-
-    public i load(String path) {
-        return F(path);
-    }
-
-    public i J(String path) {
-        return F(path);
+    public RequestBuilder load(String path) {
+        return loadGeneric(path);
     }
 
     public void into(ImageView view) {
@@ -68,9 +58,5 @@ public class i<TranscodeType> extends a_2<i<TranscodeType>> {
         } else {
             view.setImageBitmap(bitmap);
         }
-    }
-
-    public void D(ImageView view) {
-        into(view);
     }
 }

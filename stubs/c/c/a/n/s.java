@@ -1,5 +1,0 @@
-// Stand-in for Glide's Transformation (obfuscated name c.c.a.n.s).
-package c.c.a.n;
-
-public interface s<T> extends m {
-}

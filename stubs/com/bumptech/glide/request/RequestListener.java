@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestListener.
+package com.bumptech.glide.request;
+
+public interface RequestListener<R> {
+}
