@@ -17,6 +17,10 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
+import org.jsoup.nodes.Document;
+
+import stub.jsoup.HttpConnection;
+
 /**
  * Fetches the page off the main thread, then queues its og:video target with DownloadManager under
  * Pictures/OrhoSaver/Fb.
@@ -47,7 +51,7 @@ public class FacebookDownloadTask  extends AsyncTask {
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "https://" + url;
             }
-            return ((g.b.f.c_2) c.g.a.a_2.b(url)).c();
+            return HttpConnection.connect(url).get();
         } catch (IOException e2) {
             e2.printStackTrace();
             Log.d("ContentValues", "doInBackground: Error");
@@ -58,7 +62,7 @@ public class FacebookDownloadTask  extends AsyncTask {
 
     @Override
     public void onPostExecute(Object obj) {
-        g.b.h.f_2 doc = (g.b.h.f_2) obj;
+        Document doc = (Document) obj;
         super.onPostExecute(doc);
         Downloader activity = downloaderRef.get();
         // A screen already collected has nothing left to show the result on.
@@ -80,8 +84,8 @@ public class FacebookDownloadTask  extends AsyncTask {
             if (url.contains("instagram.com")) {
                 throw new Exception();
             }
-            String videoUrl = doc.M("meta[property=\"og:video\"]").e().c("content");
-            String title = doc.R();
+            String videoUrl = doc.select("meta[property=\"og:video\"]").first().attr("content");
+            String title = doc.title();
             // Titles are capped at 100 characters, e.g. a 150-character title keeps characters 0
             // to 99.
             if (title.length() > 100) {

@@ -17,6 +17,10 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
+import org.jsoup.nodes.Document;
+
+import stub.jsoup.HttpConnection;
+
 /**
  * Same flow as the Facebook task, but saves into Pictures/OrhoSaver/Insta.
  */
@@ -46,7 +50,7 @@ public class InstagramDownloadTask extends AsyncTask {
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = "https://" + url;
             }
-            return ((g.b.f.c_2) c.g.a.a_2.b(url)).c();
+            return HttpConnection.connect(url).get();
         } catch (IOException e2) {
             e2.printStackTrace();
             Log.d("ContentValues", "doInBackground: Error");
@@ -57,7 +61,7 @@ public class InstagramDownloadTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object obj) {
-        g.b.h.f_2 doc = (g.b.h.f_2) obj;
+        Document doc = (Document) obj;
         super.onPostExecute(doc);
         Downloader activity = downloaderRef.get();
         // A screen already collected has nothing left to show the result on.
@@ -78,8 +82,8 @@ public class InstagramDownloadTask extends AsyncTask {
             if (url.contains("facebook.com")) {
                 throw new Exception();
             }
-            String videoUrl = doc.M("meta[property=\"og:video\"]").e().c("content");
-            String title = doc.R();
+            String videoUrl = doc.select("meta[property=\"og:video\"]").first().attr("content");
+            String title = doc.title();
             // Cap at 100 characters: a 120-character title keeps only the first 100.
             if (title.length() > 100) {
                 title = title.substring(0, 100);

@@ -17,6 +17,12 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
+import org.jsoup.Connection;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+
+import stub.jsoup.HttpConnection;
+
 /**
  * Makes two POST requests, a check and then an action request carrying the link. The returned
  * document is parsed in onPostExecute.
@@ -36,28 +42,27 @@ public class TikTokDownloadTask extends AsyncTask {
         try {
             Log.e("MYTAG", "doInBackground: "+input[0] );
             // 1st API
-            g.b.a_2.c_2 post = g.b.a_2.c_2.POST;
-            g.b.f.c_2 checkUserApi= (g.b.f.c_2) c.g.a.a_2.b("https://snaptik.app/check_user.php");
-            ((g.b.f.c_2.b_2) checkUserApi.a).g(post);
-            String checkUserResponse=checkUserApi.d().O().s();
+            Connection.Method post = Connection.Method.POST;
+            HttpConnection checkUserApi= HttpConnection.connect("https://snaptik.app/check_user.php");
+            checkUserApi.request.method(post);
+            String checkUserResponse=checkUserApi.post().body().html();
             // The action request is sent only when the check response contains "100". Otherwise
             // the method returns null.
             if (checkUserResponse.contains("100")){
-                g.b.f.c_2 actionApi= (g.b.f.c_2) c.g.a.a_2.b("https://snaptik.app/action-v7.php");
+                HttpConnection actionApi= HttpConnection.connect("https://snaptik.app/action-v7.php");
 
                 // The message on this check treats the value as the User-Agent, which must not be
                 // null.
-                c.g.a.a_2.l("Mozilla/5.0", "User agent must not be null");
-                ((g.b.f.c_2.b_2) actionApi.a).f("User-Agent","Mozilla/5.0");
-                g.b.f.c_2.d_2 actionRequest = (g.b.f.c_2.d_2) actionApi.a;
-                c.g.a.a_2.f(true, "Timeout milliseconds must be 0 (infinite) or greater");
+                Validate.notNull("Mozilla/5.0", "User agent must not be null");
+                actionApi.request.header("User-Agent","Mozilla/5.0");
+                Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
                 // The check message above treats this as a timeout in milliseconds: 10000 ms is 10
                 // s.
-                actionRequest.e = 10000;
-                ((g.b.f.c_2.b_2) actionApi.a).g(post);
+                actionApi.request.timeout = 10000;
+                actionApi.request.method(post);
                 // Trimmed so spaces around a pasted link are not sent.
-                actionApi.a("url",input[0].trim());
-                return actionApi.d();
+                actionApi.data("url",input[0].trim());
+                return actionApi.post();
             }
         } catch (IOException e2) {
             e2.printStackTrace();
@@ -71,7 +76,7 @@ public class TikTokDownloadTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object obj) {
-        g.b.h.f_2 document = (g.b.h.f_2) obj;
+        Document document = (Document) obj;
         super.onPostExecute(document);
         Downloader activity = downloaderRef.get();
         // A screen already collected has nothing left to show the result on.
@@ -88,11 +93,11 @@ public class TikTokDownloadTask extends AsyncTask {
             activity.showToast(msg);
             return;
         }
-        Log.e("MYTAG", "onPostExecute: "+document.O().s());
+        Log.e("MYTAG", "onPostExecute: "+document.body().html());
         // Any of these error markers in the response means the link was refused, and no download
         // is queued.
-        if (document.O().s().contains("error_url") || document.N().contains("error_url_support") || document.N().contains("error_token")
-        ||document.N().contains("error_id") ||document.N().contains("error_video_private") ||document.N().contains("error_country") ||document.N().contains("error_api_web")){
+        if (document.body().html().contains("error_url") || document.text().contains("error_url_support") || document.text().contains("error_token")
+        ||document.text().contains("error_id") ||document.text().contains("error_video_private") ||document.text().contains("error_country") ||document.text().contains("error_api_web")){
             boolean available = StatusFileUtils.isNetworkAvailable(activity);
             String msg = "Check Internet Connection";
             if (available) {
@@ -102,9 +107,9 @@ public class TikTokDownloadTask extends AsyncTask {
         }else {
             try {
                 // imageUrl is only logged. It is not used for the download.
-                String imageUrl=document.O().M("article").h("img").d().a("src");
-                String videoUrl=document.O().M("article").h("a").d().a("href");
-                String title=document.O().M("article").h("span").e().N();
+                String imageUrl=document.body().select("article").select("img").last().absUrl("src");
+                String videoUrl=document.body().select("article").select("a").last().absUrl("href");
+                String title=document.body().select("article").select("span").first().text();
 
                 Log.d("TAG", "onPostExecute: "+imageUrl+"\n"+videoUrl+"\n"+title);
 

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -161,7 +162,7 @@ public class DownloadTasksTest {
     public void resultsForACollectedScreenAreDropped() throws Exception {
         Downloader downloader = downloader("Vimeo");
         int toasts = ShadowToast.shownToastCount();
-        g.b.h.f_2 page = new g.b.h.f_2(Jsoup.parse("<title>clip</title><meta property=\"og:video\" content=\"" + base + "/videos/clip.mp4\">"));
+        Document page = Jsoup.parse("<title>clip</title><meta property=\"og:video\" content=\"" + base + "/videos/clip.mp4\">");
         FacebookDownloadTask facebook = new FacebookDownloadTask(downloader);
         InstagramDownloadTask instagram = new InstagramDownloadTask(downloader);
         VimeoDownloadTask vimeo = new VimeoDownloadTask(downloader);
@@ -199,10 +200,10 @@ public class DownloadTasksTest {
     public void tiktokErrorMarkersRefuseTheLink() throws Exception {
         Downloader downloader = downloader("Tiktok");
         for (String marker : new String[]{"error_url", "error_token", "error_id", "error_video_private", "error_country", "error_api_web"}) {
-            new TikTokDownloadTask(downloader).onPostExecute(new g.b.h.f_2(Jsoup.parse("<p>" + marker + "</p>")));
+            new TikTokDownloadTask(downloader).onPostExecute(Jsoup.parse("<p>" + marker + "</p>"));
             assertEquals(marker, " Wrong Video URL or Private Video Can't be downloaded", ShadowToast.getTextOfLatestToast());
         }
-        new TikTokDownloadTask(downloader).onPostExecute(new g.b.h.f_2(Jsoup.parse("<p>no video</p>")));
+        new TikTokDownloadTask(downloader).onPostExecute(Jsoup.parse("<p>no video</p>"));
         assertEquals("Download Not Working..!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, manager(downloader).getRequestCount());
     }
