@@ -20,7 +20,7 @@ import app.adapter.model.DownloadItem;
 
 import com.brinolix.orhostatussaver.R;
 
-import g.a.a.a.a.b_2;
+import org.apache.commons.io.filefilter.FileFileFilter;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -143,7 +143,7 @@ public class SavedStatusFragment extends Fragment {
             // listFiles returns null when the directory is missing or unreadable; both lists then
             // stay empty.
             File[] files = new File(StatusFileUtils.getStatusDirectory())
-                    .listFiles((FileFilter) b_2.c);
+                    .listFiles((FileFilter) FileFileFilter.INSTANCE);
 
             if (files != null) {
                 try {

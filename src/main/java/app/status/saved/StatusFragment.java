@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import g.a.a.a.a.b_2;
+import org.apache.commons.io.filefilter.FileFileFilter;
 
 /**
  * Shows the newest status images and videos, at most six of each, with buttons that open the full
@@ -155,7 +155,7 @@ public class StatusFragment extends Fragment {
 
                 // listFiles returns null when the directory can't be read, and the null check
                 // below covers that.
-                File[] files = directory.listFiles((FileFilter) b_2.c);
+                File[] files = directory.listFiles((FileFilter) FileFileFilter.INSTANCE);
 
                 try {
                     if (files != null && files.length > 0) {
@@ -205,7 +205,7 @@ public class StatusFragment extends Fragment {
 
         // True when the directory from getStatusDirectory() holds a file of the same name
         public final boolean hasSavedCopy(File file) {
-            File[] statusDir = new File(StatusFileUtils.getStatusDirectory()).listFiles((FileFilter) b_2.c);
+            File[] statusDir = new File(StatusFileUtils.getStatusDirectory()).listFiles((FileFilter) FileFileFilter.INSTANCE);
             if (statusDir != null && statusDir.length > 0) {
                 for (File savedFile : statusDir) {
                     if (file.getName().equals(savedFile.getName())) {

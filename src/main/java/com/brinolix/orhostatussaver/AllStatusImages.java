@@ -43,6 +43,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.apache.commons.io.filefilter.FileFileFilter;
+
 public class AllStatusImages extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
@@ -272,7 +274,7 @@ public class AllStatusImages extends AppCompatActivity {
 
             File file = new File(path);
             if (file.exists()) {
-                File[] files = file.listFiles((FileFilter) g.a.a.a.a.b_2.c);
+                File[] files = file.listFiles((FileFilter) FileFileFilter.INSTANCE);
                 if (files != null && files.length > 0) {
                     // Sorting happens before the items are built, so list order is display order.
                     Arrays.sort(files, NewestFirstImageComparator.INSTANCE);
@@ -294,7 +296,7 @@ public class AllStatusImages extends AppCompatActivity {
                                     File dir = new File(dirPath);
                                     // The status directory is listed again for each file. A match
                                     // is by file name only.
-                                    File[] savedFiles = dir.listFiles((FileFilter) g.a.a.a.a.b_2.c);
+                                    File[] savedFiles = dir.listFiles((FileFilter) FileFileFilter.INSTANCE);
                                     boolean isExist = false;
                                     if (savedFiles != null && savedFiles.length > 0) {
                                         for (File savedFile : savedFiles) {

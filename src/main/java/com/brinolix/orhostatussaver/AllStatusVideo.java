@@ -42,6 +42,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.apache.commons.io.filefilter.FileFileFilter;
+
 public class AllStatusVideo extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
@@ -293,7 +295,7 @@ public class AllStatusVideo extends AppCompatActivity {
 
             File file = new File(path);
             if (file.exists()) {
-                File[] files = file.listFiles((FileFilter) g.a.a.a.a.b_2.c);
+                File[] files = file.listFiles((FileFilter) FileFileFilter.INSTANCE);
                 if (files != null && files.length > 0) {
                     Arrays.sort(files, NewestFirstVideoComparator.INSTANCE);
                     try {
@@ -315,7 +317,7 @@ public class AllStatusVideo extends AppCompatActivity {
                                     File dir = new File(dirPath);
                                     // The status directory is listed again for each video. A match
                                     // is by file name only.
-                                    File[] savedFiles = dir.listFiles((FileFilter) g.a.a.a.a.b_2.c);
+                                    File[] savedFiles = dir.listFiles((FileFilter) FileFileFilter.INSTANCE);
                                     boolean isExist = false;
                                     if (savedFiles != null && savedFiles.length > 0) {
                                         for (File savedFile : savedFiles) {

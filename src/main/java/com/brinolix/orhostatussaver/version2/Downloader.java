@@ -51,6 +51,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.apache.commons.io.filefilter.FileFileFilter;
+
 /**
  * Screen for one platform. It lists downloads still in progress, recorded in the local
  * downloadfile table, and the finished .mp4 files in that platform's folder.
@@ -439,7 +441,7 @@ public class Downloader extends j {
             ArrayList<DownloadItem> items = new ArrayList<>();
             File root = new File(rootFilesDir);
             if (root.exists()) {
-                File[] files = root.listFiles((FileFilter) g.a.a.a.a.b_2.c);
+                File[] files = root.listFiles((FileFilter) FileFileFilter.INSTANCE);
                 if (files != null && files.length > 0) {
 
                     Arrays.sort(files, NewestFirstComparator.INSTANCE);
