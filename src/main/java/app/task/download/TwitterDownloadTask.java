@@ -2,6 +2,13 @@ package app.task.download;
 
 import android.os.AsyncTask;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.common.ResponseType;
+import com.androidnetworking.core.ANExecutor;
+import com.androidnetworking.core.Core;
+import com.androidnetworking.internal.ANRequestQueue;
+import com.androidnetworking.internal.InternalRunnable;
 import com.brinolix.orhostatussaver.version2.Downloader;
 
 import java.lang.ref.WeakReference;
@@ -64,36 +71,36 @@ public class TwitterDownloadTask extends AsyncTask {
                 // A screen already collected has nothing left to show the message on.
                 if (activity != null) activity.showToast("Wrong Video URL or Private Video Can't be downloaded");
             } else {
-                c.b.a.a_2.c_2 request = new c.b.a.a_2.c_2("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php");
-                request.e.put("id",id);
-                request.a = c.b.a.e_2.HIGH;
-                c.b.a.a_2 builtRequest = new c.b.a.a_2(request);
+                ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder("https://twittervideodownloaderpro.com/twittervideodownloadv2/index.php");
+                request.mBodyParameterMap.put("id",id);
+                request.mPriority = Priority.HIGH;
+                ANRequest builtRequest = new ANRequest(request);
                 TwitterResponseHandler handler = new TwitterResponseHandler(this);
 
-                builtRequest.e_4 = c.b.a.f_2.JSON_OBJECT;
-                builtRequest.o_2 = handler;
+                builtRequest.mResponseAs = ResponseType.JSON_OBJECT;
+                builtRequest.mJSONObjectRequestListener = handler;
 
-                c.b.f.a_2 mRequestQueue = c.b.f.a_2.a();
+                ANRequestQueue mRequestQueue = ANRequestQueue.getInstance();
                 Objects.requireNonNull(mRequestQueue);
                 // Add and submit failures are only printed. The user sees no toast for them.
                 try {
-                    mRequestQueue.a.add(builtRequest);
+                    mRequestQueue.mCurrentRequests.add(builtRequest);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {
-                    builtRequest.d = mRequestQueue.b.incrementAndGet();
-                    c.b.b.a_2 executorSupplier;
-                    c.b.f.c_2 networkRequest;
-                    if (builtRequest.b_4 == c.b.a.e_2.IMMEDIATE) {
-                        executorSupplier = ((c.b.b.c_2) c.b.b.b_2.a().a).b;
-                        networkRequest = new c.b.f.c_2 (builtRequest);
+                    builtRequest.sequenceNumber = mRequestQueue.mSequenceGenerator.incrementAndGet();
+                    ANExecutor executor;
+                    InternalRunnable networkRequest;
+                    if (builtRequest.mPriority == Priority.IMMEDIATE) {
+                        executor = Core.getInstance().mExecutorSupplier.mImmediateNetworkExecutor;
+                        networkRequest = new InternalRunnable (builtRequest);
                     } else {
-                        executorSupplier = ((c.b.b.c_2) c.b.b.b_2.a().a).a;
-                        networkRequest = new c.b.f.c_2 (builtRequest);
+                        executor = Core.getInstance().mExecutorSupplier.mNetworkExecutor;
+                        networkRequest = new InternalRunnable (builtRequest);
                     }
-                    executorSupplier.submit(networkRequest);
+                    executor.submit(networkRequest);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

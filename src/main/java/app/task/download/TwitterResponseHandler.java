@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.karumi.dexter.R;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.brinolix.orhostatussaver.version2.Downloader;
 
 import org.json.JSONObject;
@@ -18,7 +20,7 @@ import java.util.Date;
  * callback: the first video URL of the JSON response is queued with DownloadManager under
  * Pictures/OrhoSaver/Twit.
  */
-public class TwitterResponseHandler implements c.b.e.b_2 {
+public class TwitterResponseHandler implements JSONObjectRequestListener {
 
         public final TwitterDownloadTask task;
 
@@ -27,7 +29,7 @@ public class TwitterResponseHandler implements c.b.e.b_2 {
         }
 
         @Override
-        public void a(JSONObject response) {
+        public void onResponse(JSONObject response) {
             Downloader downloader = task.downloaderRef.get();
             // A screen already collected has nothing left to queue the download for.
             if (downloader == null) return;
@@ -49,12 +51,12 @@ public class TwitterResponseHandler implements c.b.e.b_2 {
                 downloader.saveDownloadRecord(manager.enqueue(request), fileName, videoUrl);
             } catch (Exception e) {
                 e.printStackTrace();
-                b(null);
+                onError(null);
             }
         }
 
         @Override
-        public void b(c.b.d.a error) {
+        public void onError(ANError error) {
             Downloader downloader = task.downloaderRef.get();
             if (downloader != null) downloader.showToast("Wrong Video URL or Private Video Can't be downloaded");
         }

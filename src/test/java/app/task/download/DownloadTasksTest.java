@@ -182,8 +182,8 @@ public class DownloadTasksTest {
         }
         twitter.onPostExecute(null);
         TwitterResponseHandler handler = new TwitterResponseHandler(twitter);
-        handler.a(new JSONObject().put("videos", new JSONArray().put(new JSONObject().put("url", base + "/videos/clip.mp4"))));
-        handler.b(null);
+        handler.onResponse(new JSONObject().put("videos", new JSONArray().put(new JSONObject().put("url", base + "/videos/clip.mp4"))));
+        handler.onError(null);
         assertEquals(0, manager(downloader).getRequestCount());
         assertEquals(toasts, ShadowToast.shownToastCount());
     }

@@ -1,10 +1,13 @@
-// Stand-in for Fast Android Networking's InternalRunnable (obfuscated name c.b.f.c_2): sends the
-// request's body params as a form-encoded POST (URL through WebApiStub.rebase, the orho.baseUrl
-// setting) and gives the JSON response, or an error, to the listener on the main thread.
-package c.b.f;
+// Stand-in for Fast Android Networking's InternalRunnable: sends the request's body params as a
+// form-encoded POST (URL through WebApiStub.rebase, the orho.baseUrl setting) and gives the JSON
+// response, or an error, to the listener on the main thread.
+package com.androidnetworking.internal;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
 
 import org.json.JSONObject;
 
@@ -17,11 +20,11 @@ import java.util.Map;
 
 import stub.server.WebApiStub;
 
-public class c_2 implements Runnable {
-    public final c.b.a.a_2 a;
+public class InternalRunnable implements Runnable {
+    public final ANRequest request;
 
-    public c_2(c.b.a.a_2 request) {
-        a = request;
+    public InternalRunnable(ANRequest request) {
+        this.request = request;
     }
 
     @Override
@@ -29,13 +32,13 @@ public class c_2 implements Runnable {
         Object result;
         try {
             StringBuilder form = new StringBuilder();
-            for (Map.Entry<String, String> param : a.bodyParams.entrySet()) {
+            for (Map.Entry<String, String> param : request.mBodyParameterMap.entrySet()) {
                 if (form.length() > 0) {
                     form.append('&');
                 }
                 form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(WebApiStub.rebase(a.url)).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(WebApiStub.rebase(request.mUrl)).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -44,17 +47,17 @@ public class c_2 implements Runnable {
             InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
             String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
             connection.disconnect();
-            result = code < 400 ? new JSONObject(body) : new c.b.d.a("HTTP " + code + ": " + body);
+            result = code < 400 ? new JSONObject(body) : new ANError("HTTP " + code + ": " + body);
         } catch (Exception e) {
-            result = new c.b.d.a(e.toString());
+            result = new ANError(e.toString());
         }
-        a_2.a().a.remove(a);
+        ANRequestQueue.getInstance().mCurrentRequests.remove(request);
         Object response = result;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (response instanceof JSONObject) {
-                a.o_2.a((JSONObject) response);
+                request.mJSONObjectRequestListener.onResponse((JSONObject) response);
             } else {
-                a.o_2.b((c.b.d.a) response);
+                request.mJSONObjectRequestListener.onError((ANError) response);
             }
         });
     }
