@@ -24,7 +24,6 @@ import b.s.b.k;
 
 import c.f.b.y.q.l;
 import c.f.b.y.q.m;
-import c.g.a.g_2;
 
 import app.ui.listeners.AppOpenClickListener;
 import app.ui.listeners.DashboardAdListener;
@@ -39,6 +38,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.brinolix.orhostatussaver.R;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class Dashboard extends j {
     setContentView(R.layout.activity_dashboard);
 
     // Rate-this-app bookkeeping: install date and launch count
-    Date previousInstallDate = g_2.a;
+    Date previousInstallDate = RateThisApp.mInstallDate;
     SharedPreferences preferences = getSharedPreferences("RateThisApp", 0);
     SharedPreferences.Editor editor = preferences.edit();
     // The install date is written only once, when none is stored. firstInstallTime is used when
@@ -100,12 +100,12 @@ public class Dashboard extends j {
     editor.apply();
     // These reads follow apply(), which updates the in-memory preferences at once, so they already
     // include this launch.
-    g_2.a = new Date(preferences.getLong("rta_install_date", 0L));
-    g_2.b = preferences.getInt("rta_launch_times", 0);
-    g_2.c = preferences.getBoolean("rta_opt_out", false);
+    RateThisApp.mInstallDate = new Date(preferences.getLong("rta_install_date", 0L));
+    RateThisApp.mLaunchTimes = preferences.getInt("rta_launch_times", 0);
+    RateThisApp.mOptOut = preferences.getBoolean("rta_opt_out", false);
     // With no stored "later" date this reads as the epoch, so until one is saved only the install
     // date limits the prompt.
-    g_2.d = new Date(preferences.getLong("rta_ask_later_date", 0L));
+    RateThisApp.mAskLaterDate = new Date(preferences.getLong("rta_ask_later_date", 0L));
     SharedPreferences statusPreferences = getSharedPreferences("RateThisApp", 0);
     new StringBuilder("Install Date: ").append(new Date(statusPreferences.getLong("rta_install_date", 0L))).toString();
     statusPreferences.getInt("rta_launch_times", 0);
@@ -113,17 +113,17 @@ public class Dashboard extends j {
 
     // Ask for a rating after 10 launches, or once 7 days passed since install and since the last "later"
     boolean showRateDialog;
-    if (!g_2.c) {
-      int launchTimes = g_2.b;
-      Objects.requireNonNull(g_2.e);
+    if (!RateThisApp.mOptOut) {
+      int launchTimes = RateThisApp.mLaunchTimes;
+      Objects.requireNonNull(RateThisApp.sConfig);
       // Example: 3 launches, installed 8 days ago, last "later" 2 days ago gives 2 < 7, so no
       // prompt. At 10 or more launches the prompt shows whatever the dates are, and opting out
       // blocks it always.
       if (launchTimes < 10) {
-        Objects.requireNonNull(g_2.e);
+        Objects.requireNonNull(RateThisApp.sConfig);
         long sevenDays = TimeUnit.DAYS.toMillis(7);
-        showRateDialog = !(new Date().getTime() - g_2.a.getTime() < sevenDays
-            || new Date().getTime() - g_2.d.getTime() < sevenDays);
+        showRateDialog = !(new Date().getTime() - RateThisApp.mInstallDate.getTime() < sevenDays
+            || new Date().getTime() - RateThisApp.mAskLaterDate.getTime() < sevenDays);
       } else {
         showRateDialog = true;
       }
@@ -131,7 +131,7 @@ public class Dashboard extends j {
       showRateDialog = false;
     }
     if (showRateDialog) {
-      g_2.d(this);
+      RateThisApp.showRateDialog(this);
     }
 
     DashboardHost host = new DashboardHost(this);

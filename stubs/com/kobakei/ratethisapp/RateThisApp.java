@@ -1,9 +1,9 @@
-// Stand-in for RateThisApp (obfuscated name c.g.a.g_2): the state Dashboard reads from the
-// "RateThisApp" preferences (a install date, b launch count, c opted out, d ask-later date, e the
-// config) and d(Context), its rate dialog: "Rate Now" opens the store page and opts out, "No, Thanks"
-// opts out; "Later" or back starts the count again (launch count and install date cleared) and
-// stores the ask-later date.
-package c.g.a;
+// Stand-in for RateThisApp (com.kobakei.ratethisapp.RateThisApp): the state Dashboard reads from
+// the "RateThisApp" preferences (mInstallDate, mLaunchTimes, mOptOut, mAskLaterDate, and sConfig
+// the config) and showRateDialog(Context), its rate dialog: "Rate Now" opens the store page and
+// opts out, "No, Thanks" opts out; "Later" or back starts the count again (launch count and install
+// date cleared) and stores the ask-later date.
+package com.kobakei.ratethisapp;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,18 +13,18 @@ import android.net.Uri;
 
 import java.util.Date;
 
-public class g_2 {
-    public static Date a = new Date();
-    public static int b;
-    public static boolean c;
-    public static Date d = new Date();
-    public static final Config e = new Config();
+public class RateThisApp {
+    public static Date mInstallDate = new Date();
+    public static int mLaunchTimes;
+    public static boolean mOptOut;
+    public static Date mAskLaterDate = new Date();
+    public static final Config sConfig = new Config();
 
     /** The dialog's settings (the app only checks it is there). */
     public static class Config {
     }
 
-    public static void d(Context context) {
+    public static void showRateDialog(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
         new AlertDialog.Builder(context)
                 .setTitle("Rate this app")
@@ -40,13 +40,13 @@ public class g_2 {
     }
 
     private static void askLater(SharedPreferences prefs) {
-        d = new Date();
+        mAskLaterDate = new Date();
         prefs.edit().remove("rta_install_date").remove("rta_launch_times")
-                .putLong("rta_ask_later_date", d.getTime()).apply();
+                .putLong("rta_ask_later_date", mAskLaterDate.getTime()).apply();
     }
 
     private static void optOut(SharedPreferences prefs) {
-        c = true;
+        mOptOut = true;
         prefs.edit().putBoolean("rta_opt_out", true).apply();
     }
 }
