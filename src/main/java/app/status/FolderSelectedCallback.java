@@ -5,6 +5,8 @@ import android.preference.PreferenceManager;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
+import com.codekidlabs.storagechooser.StorageChooser;
+
 import com.brinolix.orhostatussaver.SettingsActivity;
 
 import java.util.Objects;
@@ -12,7 +14,7 @@ import java.util.Objects;
 /**
  * Receives the folder picked in the storage chooser and keeps it as the save location.
  */
-public final class FolderSelectedCallback implements c.d.a.f_2.d_2 {
+public final class FolderSelectedCallback implements StorageChooser.OnSelectListener {
     public final SettingsActivity.SettingsFragment fragment;
     public final Preference preference;
 
@@ -21,8 +23,8 @@ public final class FolderSelectedCallback implements c.d.a.f_2.d_2 {
         this.preference = preference;
     }
 
-    @Override // c.d.a.f_2.d_2
-    public final void a(String path) {
+    @Override // com.codekidlabs.storagechooser.StorageChooser.OnSelectListener
+    public final void onSelect(String path) {
         Fragment settingsFragment = this.fragment;
         Preference preference = this.preference;
         Objects.requireNonNull(settingsFragment);

@@ -1,11 +1,18 @@
 package app.status;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
 import androidx.preference.Preference;
+
+import com.codekidlabs.storagechooser.DefaultOnCancelListener;
+import com.codekidlabs.storagechooser.DefaultOnMultipleSelectListener;
+import com.codekidlabs.storagechooser.DefaultOnSelectListener;
+import com.codekidlabs.storagechooser.StorageChooser;
+import com.codekidlabs.storagechooser.fragments.ChooserDialogFragment;
+import com.codekidlabs.storagechooser.models.Config;
+import com.codekidlabs.storagechooser.utils.DiskUtil;
 
 import com.brinolix.orhostatussaver.R;
 import com.brinolix.orhostatussaver.SettingsActivity;
@@ -26,65 +33,63 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
     public final boolean onPreferenceClick(Preference it) {
         SettingsActivity.SettingsFragment settingsFragment = this.fragment;
         Preference preference = this.preference;
-        c.d.a.l.a_2 chooserBuilder = new c.d.a.l.a_2();
+        Config chooserConfig = new Config();
         b.l.b.e_2 activity = settingsFragment.f();
-        chooserBuilder.a = settingsFragment.i0().getFragmentManager();
+        chooserConfig.fragmentManager = settingsFragment.i0().getFragmentManager();
         SharedPreferences sharedPreferences;
-        // When it.c_4 is null the builder gets no SharedPreferences.
+        // When it.c_4 is null the config gets no SharedPreferences.
         if (it.c_4 != null) {
             it.k();
             sharedPreferences = it.c_4.b();
         } else {
             sharedPreferences = null;
         }
-        chooserBuilder.f = sharedPreferences;
-        chooserBuilder.e = true;
-        chooserBuilder.b = true;
-        chooserBuilder.c = false;
-        chooserBuilder.g = true;
-        chooserBuilder.h = false;
-        chooserBuilder.i = false;
-        chooserBuilder.j = false;
-        chooserBuilder.k = false;
-        chooserBuilder.l = false;
-        chooserBuilder.p = null;
-        chooserBuilder.r = null;
-        chooserBuilder.d = 2.0f;
-        chooserBuilder.m = false;
-        chooserBuilder.n = false;
-        chooserBuilder.o = "dir";
+        chooserConfig.preference = sharedPreferences;
+        chooserConfig.actionSave = true;
+        chooserConfig.showMemoryBar = true;
+        chooserConfig.hideFreeSpaceLabel = false;
+        chooserConfig.allowCustomPath = true;
+        chooserConfig.allowAddFolder = false;
+        chooserConfig.showHidden = false;
+        chooserConfig.skipOverview = false;
+        chooserConfig.applyThreshold = false;
+        chooserConfig.resumeSession = false;
+        chooserConfig.content = null;
+        chooserConfig.singleFilter = null;
+        chooserConfig.memorybarHeight = 2.0f;
+        chooserConfig.headingFromAssets = false;
+        chooserConfig.listFromAssets = false;
+        chooserConfig.secondaryAction = "dir";
         // getResources() is called on the value from f(), so the fragment must be attached to an
         // activity here.
-        int[] intArray = activity.getResources().getIntArray(R.array.default_light);
-        chooserBuilder.q = intArray;
-        c.d.a.f_2 storageChooser = new c.d.a.f_2(activity, chooserBuilder);
-        Activity activity2 = storageChooser.b;
+        chooserConfig.scheme = activity.getResources().getIntArray(R.array.default_light);
+        StorageChooser storageChooser = new StorageChooser(activity, chooserConfig);
         // A new Dialog is built on every click and replaces the one held statically.
-        c.d.a.f_2.c = new Dialog(activity2, R.style.DialogTheme);
+        StorageChooser.dialog = new Dialog(storageChooser.chooserActivity, R.style.DialogTheme);
         // Each static callback is set only when still null, so ones from an earlier click stay in
         // place.
-        if (c.d.a.f_2.e == null) {
-            c.d.a.f_2.e = new c.d.a.c_2(storageChooser);
+        if (StorageChooser.onSelectListener == null) {
+            StorageChooser.onSelectListener = new DefaultOnSelectListener(storageChooser);
         }
-        if (c.d.a.f_2.f == null) {
-            c.d.a.f_2.f = new c.d.a.d_2(storageChooser);
+        if (StorageChooser.onCancelListener == null) {
+            StorageChooser.onCancelListener = new DefaultOnCancelListener(storageChooser);
         }
-        if (c.d.a.f_2.g == null) {
-            c.d.a.f_2.g = new c.d.a.e_2(storageChooser);
+        if (StorageChooser.onMultipleSelectListener == null) {
+            StorageChooser.onMultipleSelectListener = new DefaultOnMultipleSelectListener(storageChooser);
         }
-        // These branches read the static builder c.d.a.f_2.d rather than the local chooserBuilder.
-        c.d.a.l.a_2 chooserBuilder2 = c.d.a.f_2.d;
-        if (chooserBuilder2.l && c.d.a.f_2.h != null) {
-            c.d.a.m.a_2.b(c.d.a.f_2.h, chooserBuilder2);
-        } else if (chooserBuilder2.j) {
-            c.d.a.m.a_2.b(Environment.getExternalStorageDirectory().getAbsolutePath(), c.d.a.f_2.d);
+        // These branches read the static config StorageChooser.sConfig rather than the local chooserConfig.
+        Config staticConfig = StorageChooser.sConfig;
+        if (staticConfig.resumeSession && StorageChooser.LAST_SESSION_PATH != null) {
+            DiskUtil.showSecondaryChooser(StorageChooser.LAST_SESSION_PATH, staticConfig);
+        } else if (staticConfig.skipOverview) {
+            DiskUtil.showSecondaryChooser(Environment.getExternalStorageDirectory().getAbsolutePath(), StorageChooser.sConfig);
         } else {
             // "storagechooser_dialog" is the fragment tag for the shown dialog.
-            new c.d.a.k.b_2().show(c.d.a.f_2.d.a, "storagechooser_dialog");
+            new ChooserDialogFragment().show(StorageChooser.sConfig.fragmentManager, "storagechooser_dialog");
         }
         // Set after the chooser is shown, and unconditionally, so it replaces whatever the null
-        // check above left in e.
-        c.d.a.f_2.e = new FolderSelectedCallback(settingsFragment, preference);
+        // check above left in onSelectListener.
+        StorageChooser.onSelectListener = new FolderSelectedCallback(settingsFragment, preference);
         return true;
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the storage chooser's dialog (obfuscated name c.d.a.k.b_2): lists the folders under
-// the "path" argument, or under external storage without one; picking one passes its absolute path
-// to c.d.a.f_2.e.
-package c.d.a.k;
+// Stand-in for the storage chooser's dialog
+// (com.codekidlabs.storagechooser.fragments.ChooserDialogFragment): lists the folders under the
+// "path" argument, or under external storage without one; picking one passes its absolute path to
+// StorageChooser.onSelectListener.
+package com.codekidlabs.storagechooser.fragments;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -10,12 +11,12 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Environment;
 
-import c.d.a.f_2;
+import com.codekidlabs.storagechooser.StorageChooser;
 
 import java.io.File;
 import java.util.Arrays;
 
-public class b_2 extends DialogFragment {
+public class ChooserDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -29,20 +30,14 @@ public class b_2 extends DialogFragment {
         return new AlertDialog.Builder(getActivity())
                 .setTitle(path)
                 .setItems(names, (dialog, which) -> {
-                    f_2.h = path;
-                    if (f_2.e != null) f_2.e.a(folders[which].getAbsolutePath());
+                    StorageChooser.LAST_SESSION_PATH = path;
+                    if (StorageChooser.onSelectListener != null) StorageChooser.onSelectListener.onSelect(folders[which].getAbsolutePath());
                 })
                 .create();
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (f_2.f != null) f_2.f.a();
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
-        if (f_2.g != null) f_2.g.a();
+        if (StorageChooser.onCancelListener != null) StorageChooser.onCancelListener.onCancel();
     }
 }
