@@ -1,8 +1,11 @@
-// Stand-in for ScrollGalleryView: a vertical layout holding its pager (k, a HackyViewPager child with
-// id viewPager, from the layout) and, below it, a strip of thumbnails (container i, in a horizontal
-// scroll view). The app sets it up field by field: g thumbnail size (px), h zoom, p/q thumbnail
-// click/long-click listeners, r/s page click/long-click listeners, b fragment manager, e page
-// adapter over the media list f, n its own page listener. b(list) adds media, d() hides the strip.
+// Stand-in for ScrollGalleryView (com.veinhorn.scrollgalleryview.ScrollGalleryView): a vertical
+// layout holding its pager (viewPager, a HackyViewPager child with id viewPager, from the layout)
+// and, below it, a strip of thumbnails (thumbnailsContainer, in a horizontal scroll view). The app
+// sets it up field by field: thumbnailSize (px), zoomEnabled, onImageClickListener /
+// onImageLongClickListener (told of thumbnail clicks in this stand-in), innerOnImageClickListener /
+// innerOnImageLongClickListener (the page click listeners), fragmentManager, pagerAdapter over the
+// media list mListOfMedia, viewPagerChangeListener its own page listener. addMedia(list) adds
+// media, hideThumbnails() hides the strip.
 package com.veinhorn.scrollgalleryview;
 
 import android.content.Context;
@@ -16,27 +19,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import b.l.b.r;
 
-import c.i.a.b_2;
-import c.i.a.c_2;
-import c.i.a.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class ScrollGalleryView extends LinearLayout {
     /** Default thumbnail size in px. */
-    public static int t = 100;
+    public static int DEFAULT_THUMBNAIL_SIZE = 100;
 
-    public r b;
-    public c_2 e;
-    public final List<b_2> f = new ArrayList<>();
-    public int g = t;
-    public boolean h;
-    public final LinearLayout i;
-    public HackyViewPager k;
-    public final ViewPager.i n = new d_2(this, null);
-    public View.OnClickListener p, r;
-    public View.OnLongClickListener q, s;
+    public r fragmentManager;
+    public ScreenSlidePagerAdapter pagerAdapter;
+    public final List<MediaInfo> mListOfMedia = new ArrayList<>();
+    public int thumbnailSize = DEFAULT_THUMBNAIL_SIZE;
+    public boolean zoomEnabled;
+    public final LinearLayout thumbnailsContainer;
+    public HackyViewPager viewPager;
+    public final ViewPager.i viewPagerChangeListener = new GalleryPageChangeListener(this, null);
+    public View.OnClickListener onImageClickListener, innerOnImageClickListener;
+    public View.OnLongClickListener onImageLongClickListener, innerOnImageLongClickListener;
     private final HorizontalScrollView strip;
 
     public ScrollGalleryView(Context context) { this(context, null); }
@@ -44,9 +43,9 @@ public class ScrollGalleryView extends LinearLayout {
     public ScrollGalleryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        i = new LinearLayout(context);
+        thumbnailsContainer = new LinearLayout(context);
         strip = new HorizontalScrollView(context);
-        strip.addView(i);
+        strip.addView(thumbnailsContainer);
     }
 
     @Override
@@ -55,33 +54,33 @@ public class ScrollGalleryView extends LinearLayout {
         addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public ViewPager getViewPager() { return k; }
+    public ViewPager getViewPager() { return viewPager; }
 
-    /** Adds the entries: a page each (through the adapter e) and a thumbnail each. */
-    public void b(List<b_2> media) {
-        for (b_2 entry : media) {
-            f.add(entry);
+    /** Adds the entries: a page each (through the adapter pagerAdapter) and a thumbnail each. */
+    public void addMedia(List<MediaInfo> media) {
+        for (MediaInfo entry : media) {
+            mListOfMedia.add(entry);
             ImageView thumb = new ImageView(getContext());
             thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            entry.a.a(getContext(), thumb);
+            entry.mLoader.loadMedia(getContext(), thumb);
             thumb.setOnClickListener(v -> {
-                k.setCurrentItem(i.indexOfChild(v));
-                if (p != null) p.onClick(v);
+                viewPager.setCurrentItem(thumbnailsContainer.indexOfChild(v));
+                if (onImageClickListener != null) onImageClickListener.onClick(v);
             });
-            if (q != null) thumb.setOnLongClickListener(q);
-            i.addView(thumb, new LayoutParams(g, g));
+            if (onImageLongClickListener != null) thumb.setOnLongClickListener(onImageLongClickListener);
+            thumbnailsContainer.addView(thumb, new LayoutParams(thumbnailSize, thumbnailSize));
         }
-        if (e != null) e.h();
-        selectThumbnail(k != null ? k.getCurrentItem() : 0);
+        if (pagerAdapter != null) pagerAdapter.h();
+        selectThumbnail(viewPager != null ? viewPager.getCurrentItem() : 0);
     }
 
     /** Hides the thumbnail strip. */
-    public void d() { strip.setVisibility(GONE); }
+    public void hideThumbnails() { strip.setVisibility(GONE); }
 
     /** Marks the thumbnail of a page and scrolls the strip to it. */
     public void selectThumbnail(int position) {
-        for (int c = 0; c < i.getChildCount(); c++) i.getChildAt(c).setSelected(c == position);
-        View thumb = i.getChildAt(position);
+        for (int c = 0; c < thumbnailsContainer.getChildCount(); c++) thumbnailsContainer.getChildAt(c).setSelected(c == position);
+        View thumb = thumbnailsContainer.getChildAt(position);
         if (thumb != null) strip.smoothScrollTo(thumb.getLeft(), 0);
     }
 }

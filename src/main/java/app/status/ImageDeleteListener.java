@@ -3,6 +3,7 @@ package app.status;
 import android.view.View;
 
 import com.brinolix.orhostatussaver.ImageViewer;
+import com.veinhorn.scrollgalleryview.ScreenSlidePagerAdapter;
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
 
 import java.io.File;
@@ -28,13 +29,13 @@ public final class ImageDeleteListener implements View.OnClickListener {
             // still inside its own list.
             int index = viewer.currentIndex;
             // drop the page and its thumbnail from the gallery
-            if (index < galleryView.f.size() && index >= 0) {
-                c.i.a.c_2 pagerAdapter = galleryView.e;
-                pagerAdapter.j.remove(index);
+            if (index < galleryView.mListOfMedia.size() && index >= 0) {
+                ScreenSlidePagerAdapter pagerAdapter = galleryView.pagerAdapter;
+                pagerAdapter.mListOfMedia.remove(index);
                 pagerAdapter.h();
-                View thumbnail = galleryView.i.getChildAt(index);
+                View thumbnail = galleryView.thumbnailsContainer.getChildAt(index);
                 if (thumbnail != null) {
-                    galleryView.i.removeView(thumbnail);
+                    galleryView.thumbnailsContainer.removeView(thumbnail);
                 }
             }
         }

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.brinolix.orhostatussaver.ImageViewer;
+import com.veinhorn.scrollgalleryview.loader.MediaLoader;
 
 /**
- * Holds one image path; the activity argument is not kept. The gallery calls a() for the page and
- * for its thumbnail, and each gets the image through Glide.
+ * Holds one image path; the activity argument is not kept. The gallery calls loadMedia() for the
+ * page and for its thumbnail, and each gets the image through Glide.
  */
-public class ImagePathHolder implements c.i.a.e.a_2 {
+public class ImagePathHolder implements MediaLoader {
     public final String path;
 
     public ImagePathHolder(ImageViewer activity, String path) {
@@ -18,7 +19,7 @@ public class ImagePathHolder implements c.i.a.e.a_2 {
     }
 
     @Override
-    public void a(Context context, ImageView imageView) {
+    public void loadMedia(Context context, ImageView imageView) {
         Glide.with(context)
                 .load(path)
                 .into(imageView);

@@ -1,7 +1,7 @@
 /*
  * Shows a full-screen swipe gallery of the DownloadItem list passed in the intent, opening at the
- * requested position. Each item's path is wrapped in an ImagePathHolder inside a b_2 entry, and
- * the entries are fed to a ScrollGalleryView that is set up field by field. The options menu acts
+ * requested position. Each item's path is wrapped in an ImagePathHolder inside a MediaInfo entry,
+ * and the entries are fed to a ScrollGalleryView that is set up field by field. The options menu acts
  * on the item at currentIndex. Download starts SaveImageTask, which records the result in the
  * item's visible flag and refreshes the menu on the UI thread. Share sends the file, and delete
  * shows a dialog. Both dialogs are rebuilt in every onStart, the banner ad is destroyed in
@@ -40,13 +40,11 @@ import b.b.c.i;
 import b.b.c.j;
 import b.l.b.r;
 
-import c.i.a.b_2;
-import c.i.a.c_2;
-import c.i.a.d_2;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.veinhorn.scrollgalleryview.HackyViewPager;
+import com.veinhorn.scrollgalleryview.GalleryPageChangeListener;
+import com.veinhorn.scrollgalleryview.MediaInfo;
+import com.veinhorn.scrollgalleryview.ScreenSlidePagerAdapter;
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
 
 import java.io.File;
@@ -117,7 +115,7 @@ public class ImageViewer extends j {
             // The start page defaults to 0 when the extra is absent.
             final int viewPosition = getIntent().getIntExtra( "key_position", 0);
 
-            final ArrayList<b_2> listImages = new ArrayList<>();
+            final ArrayList<MediaInfo> listImages = new ArrayList<>();
 
             // Builds one gallery entry per item in the same order, so a page index equals an index
             // into mediaItems.
@@ -126,38 +124,37 @@ public class ImageViewer extends j {
 
 
                 ImagePathHolder _path = new ImagePathHolder(ImageViewer.this, imagePath);
-                b_2 galleryImage = new b_2();
-                galleryImage.a = _path;
+                MediaInfo galleryImage = new MediaInfo();
+                galleryImage.mLoader = _path;
 
                 listImages.add(galleryImage);
             }
 
             ScrollGalleryView view = findViewById(R.id.scroll_gallery_view);
-            int threshold = ScrollGalleryView.t;
-            ArrayList<b_2> mediaList = new ArrayList<>();
+            ArrayList<MediaInfo> mediaList = new ArrayList<>();
             r fragmentManager = m();
             mediaList.addAll(listImages);
             ImageViewerPageListener pageListener = new ImageViewerPageListener(ImageViewer.this);
 
             // Configure the gallery and its pager
-            view.g = 100;
-            view.h = true;
-            view.p = null;
-            view.q = null;
-            view.b = fragmentManager;
-            view.k = (HackyViewPager) view.findViewById(R.id.viewPager);
-            c_2 galleryAdapter = view.e = new c_2(view.b, view.f, view.h, view.r, view.s);
-            view.k.setAdapter(galleryAdapter);
-            view.k.b(view.n);
-            List<ViewPager.i> pageListeners = view.k.S;
-            // The pager's listener list is emptied, then d_2 wrapping ImageViewerPageListener is
-            // added, so page changes reach that listener.
+            view.thumbnailSize = 100;
+            view.zoomEnabled = true;
+            view.onImageClickListener = null;
+            view.onImageLongClickListener = null;
+            view.fragmentManager = fragmentManager;
+            view.viewPager = view.findViewById(R.id.viewPager);
+            view.pagerAdapter = new ScreenSlidePagerAdapter(view.fragmentManager, view.mListOfMedia, view.zoomEnabled, view.innerOnImageClickListener, view.innerOnImageLongClickListener);
+            view.viewPager.setAdapter(view.pagerAdapter);
+            view.viewPager.b(view.viewPagerChangeListener);
+            List<ViewPager.i> pageListeners = view.viewPager.S;
+            // The pager's listener list is emptied, then a GalleryPageChangeListener wrapping
+            // ImageViewerPageListener is added, so page changes reach that listener.
             if (pageListeners != null) {
                 pageListeners.clear();
             }
-            view.k.b(new d_2(view, pageListener));
+            view.viewPager.b(new GalleryPageChangeListener(view, pageListener));
             // The media list is added only after the adapter is attached to the pager.
-            view.b(mediaList);
+            view.addMedia(mediaList);
             galleryView = view;
 
             // Set ViewPager to the specified position
@@ -166,7 +163,7 @@ public class ImageViewer extends j {
             // Overwrite the default overscroll mode
             galleryView.getViewPager().setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-            galleryView.d();
+            galleryView.hideThumbnails();
 
         }
 
