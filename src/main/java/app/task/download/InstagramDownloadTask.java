@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.media.StatusFileUtils;
 
-import com.karumi.dexter.R;
+import com.brinolix.orhostatussaver.R;
 import com.brinolix.orhostatussaver.version2.Downloader;
 
 import java.io.File;

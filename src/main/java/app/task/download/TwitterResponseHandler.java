@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.karumi.dexter.R;
+import com.brinolix.orhostatussaver.R;
 import com.brinolix.orhostatussaver.version2.Downloader;
 
 import org.json.JSONObject;
