@@ -77,7 +77,8 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
         if (StorageChooser.onMultipleSelectListener == null) {
             StorageChooser.onMultipleSelectListener = new DefaultOnMultipleSelectListener(storageChooser);
         }
-        // These branches read the static config StorageChooser.sConfig rather than the local chooserConfig.
+        // These branches read the static config StorageChooser.sConfig rather than the local
+        // chooserConfig.
         Config staticConfig = StorageChooser.sConfig;
         if (staticConfig.resumeSession && StorageChooser.LAST_SESSION_PATH != null) {
             DiskUtil.showSecondaryChooser(StorageChooser.LAST_SESSION_PATH, staticConfig);

@@ -1,8 +1,8 @@
 /*
  * Shows a full-screen swipe gallery of the DownloadItem list passed in the intent, opening at the
  * requested position. Each item's path is wrapped in an ImagePathHolder inside a MediaInfo entry,
- * and the entries are fed to a ScrollGalleryView that is set up field by field. The options menu acts
- * on the item at currentIndex. Download starts SaveImageTask, which records the result in the
+ * and the entries are fed to a ScrollGalleryView that is set up field by field. The options menu
+ * acts on the item at currentIndex. Download starts SaveImageTask, which records the result in the
  * item's visible flag and refreshes the menu on the UI thread. Share sends the file, and delete
  * shows a dialog. Both dialogs are rebuilt in every onStart, the banner ad is destroyed in
  * onDestroy and a running save is cancelled in onStop.
