@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Activity's OnBackPressedDispatcher (the activity's field f; a() = onBackPressed).
+// Stand-in for AndroidX Activity's OnBackPressedDispatcher (the activity's getOnBackPressedDispatcher()).
 // No callbacks are registered by the app, so a back press always runs the default back of the activity.
 package androidx.activity;
 
@@ -11,9 +11,5 @@ public class OnBackPressedDispatcher {
 
     public void onBackPressed() {
         fallback.run();
-    }
-
-    public void a() {
-        onBackPressed();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AppCompat's ActionBar (obfuscated subclass b.b.c.a): forwards to the
-// framework action bar that drives the toolbar.
+// Stand-in for AndroidX AppCompat's ActionBar: forwards to the framework action bar that drives the
+// toolbar.
 package androidx.appcompat.app;
 
 import android.graphics.drawable.Drawable;

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX AppCompat's AlertController; only its nested params class b_2 (AlertParams)
-// is used: d title, f message, g/h positive text/listener, i/j negative text/listener, m cancelable,
-// n cancel listener, q items, s items' click listener.
+// Stand-in for AndroidX AppCompat's AlertController; only its nested AlertParams (the builder's P) is
+// used: title, message, positive and negative buttons, cancelable, cancel listener, items and their
+// click listener, view.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -8,33 +8,33 @@ import android.content.DialogInterface;
 import android.view.View;
 
 public class AlertController {
-    public static class b_2 {
-        public final Context context;
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public boolean m = true;
-        public DialogInterface.OnCancelListener n;
-        public CharSequence[] q;
-        public DialogInterface.OnClickListener s;
-        public View view;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
+        public DialogInterface.OnCancelListener mOnCancelListener;
+        public CharSequence[] mItems;
+        public DialogInterface.OnClickListener mOnClickListener;
+        public View mView;
 
-        public b_2(Context context) {
-            this.context = context;
+        public AlertParams(Context context) {
+            this.mContext = context;
         }
 
         public <T extends AlertDialog> T apply(T dialog) {
-            if (d != null) dialog.setTitle(d);
-            if (f != null) dialog.setMessage(f);
-            if (g != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, g, h);
-            if (i != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, i, j);
-            if (q != null) dialog.setItems(q, s);
-            if (view != null) dialog.setView(view);
-            dialog.setCancelable(m);
-            dialog.setOnCancelListener(n);
+            if (mTitle != null) dialog.setTitle(mTitle);
+            if (mMessage != null) dialog.setMessage(mMessage);
+            if (mPositiveButtonText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
+            if (mNegativeButtonText != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener);
+            if (mItems != null) dialog.setItems(mItems, mOnClickListener);
+            if (mView != null) dialog.setView(mView);
+            dialog.setCancelable(mCancelable);
+            dialog.setOnCancelListener(mOnCancelListener);
             return dialog;
         }
     }

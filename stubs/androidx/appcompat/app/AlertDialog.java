@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AppCompat's AlertDialog and its Builder (obfuscated names b.b.c.i, b.b.c.i.a_2):
-// a framework android.app.AlertDialog filled from the builder's params (AlertController.b_2).
+// Stand-in for AndroidX AppCompat's AlertDialog and its Builder: a framework android.app.AlertDialog
+// filled from the builder's params P (AlertController.AlertParams).
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -32,40 +32,46 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.b_2 a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a = new AlertController.b_2(context);
+            P = new AlertController.AlertParams(context);
         }
 
         public Builder setTitle(CharSequence title) {
-            a.d = title;
+            P.mTitle = title;
             return this;
         }
 
         public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
-            a.q = items;
-            a.s = listener;
+            P.mItems = items;
+            P.mOnClickListener = listener;
             return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            a.m = cancelable;
+            P.mCancelable = cancelable;
             return this;
         }
 
         public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
-            a.n = listener;
+            P.mOnCancelListener = listener;
             return this;
         }
 
         public Builder setView(View view) {
-            a.view = view;
+            P.mView = view;
             return this;
         }
 
         public AlertDialog create() {
-            return a.apply(new AlertDialog(a.context));
+            return P.apply(new AlertDialog(P.mContext));
+        }
+
+        public AlertDialog show() {
+            AlertDialog dialog = create();
+            dialog.show();
+            return dialog;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's AppCompatActivity (obfuscated subclass b.b.c.j).
+// Stand-in for AndroidX AppCompat's AppCompatActivity.
 // The toolbar becomes the framework action bar (Activity.setActionBar), so the framework's toolbar
 // action bar puts the options menu into it and sends its items to onOptionsItemSelected.
 package androidx.appcompat.app;
@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 
 public class AppCompatActivity extends b.l.b.e_2 {
     // Back dispatcher: its default back is the framework's Activity.onBackPressed (finish).
-    public final OnBackPressedDispatcher f = new OnBackPressedDispatcher(() -> super.onBackPressed());
+    private final OnBackPressedDispatcher mOnBackPressedDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
-        return f;
+        return mOnBackPressedDispatcher;
     }
 
     public void setSupportActionBar(Toolbar toolbar) {
@@ -28,17 +28,9 @@ public class AppCompatActivity extends b.l.b.e_2 {
         }
     }
 
-    public void v(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
     public ActionBar getSupportActionBar() {
-        return r();
-    }
-
-    public b.b.c.a r() {
         android.app.ActionBar bar = getActionBar();
-        return bar == null ? null : new b.b.c.a(bar);
+        return bar == null ? null : new ActionBar(bar);
     }
 
     // The answer to a runtime-permission request goes on to a Dexter request made from here.
@@ -48,7 +40,7 @@ public class AppCompatActivity extends b.l.b.e_2 {
         com.karumi.dexter.Dexter.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    public AppCompatDelegate q() {
+    public AppCompatDelegate getDelegate() {
         return new AppCompatDelegate(this);
     }
 }

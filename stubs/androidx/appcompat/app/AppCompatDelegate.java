@@ -1,5 +1,4 @@
-// Stand-in for AndroidX AppCompat's AppCompatDelegate (returned by the activity's q());
-// x(Toolbar) is setSupportActionBar.
+// Stand-in for AndroidX AppCompat's AppCompatDelegate (returned by the activity's getDelegate()).
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
@@ -11,7 +10,7 @@ public class AppCompatDelegate {
         this.activity = activity;
     }
 
-    public void x(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setSupportActionBar(toolbar);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's Toolbar: the framework Toolbar; n(int) = inflateMenu.
+// Stand-in for AndroidX AppCompat's Toolbar: the framework Toolbar.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -11,9 +11,5 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void n(int menuRes) {
-        inflateMenu(menuRes);
     }
 }

@@ -18,7 +18,7 @@ public final class ImageViewerMenuClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.owner.toolbar.getMenu().clear();
-        this.owner.toolbar.n(R.menu.menu_viewer);
+        this.owner.toolbar.inflateMenu(R.menu.menu_viewer);
         // The download item is hidden when the current image's visible flag is set.
         this.owner.toolbar.getMenu().findItem(R.id.menu_download).setVisible(!this.owner.mediaItems.get(this.owner.currentIndex).visible);
         this.owner.savedDialog.dismiss();

@@ -2,6 +2,8 @@ package app.status;
 
 import android.content.Intent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.media.StatusFileUtils;
 import app.status.ui.list.ImageAdapter;
 import app.adapter.model.DownloadItem;
@@ -44,11 +46,11 @@ public class ImagesItemListener implements ImageAdapter.ImageActionCallback {
         if (!AllStatusImages.selectionMode) {
             AllStatusImages.selectionMode = true;
             allStatusImages.toolbar.getMenu().clear();
-            allStatusImages.toolbar.n(R.menu.menu_select_items);
+            allStatusImages.toolbar.inflateMenu(R.menu.menu_select_items);
             allStatusImages.vibrator.vibrate((long) 50);
-            // The icon and navigation handler are set only when r() is non-null.
-            if (allStatusImages.r() != null) {
-                allStatusImages.r().n(b.b.d.a.a_2.b(allStatusImages, R.drawable.ic_close));
+            // The icon and navigation handler are set only when getSupportActionBar() is non-null.
+            if (allStatusImages.getSupportActionBar() != null) {
+                allStatusImages.getSupportActionBar().setHomeAsUpIndicator(AppCompatResources.getDrawable(allStatusImages, R.drawable.ic_close));
                 allStatusImages.toolbar.setNavigationOnClickListener(new ImageActionClickListener(this));
             }
             allStatusImages.adapter.a.b();
@@ -67,8 +69,8 @@ public class ImagesItemListener implements ImageAdapter.ImageActionCallback {
                 }
             }
         }
-        if (allStatusImages2.r() != null) {
-            allStatusImages2.r().p(String.valueOf(total));
+        if (allStatusImages2.getSupportActionBar() != null) {
+            allStatusImages2.getSupportActionBar().setTitle(String.valueOf(total));
         }
         allStatusImages2.toolbar.getMenu().findItem(R.id.menu_download).setVisible(i == 0);
         // Unchecking the last item restores the normal toolbar and redraws the list.

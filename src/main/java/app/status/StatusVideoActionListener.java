@@ -2,6 +2,8 @@ package app.status;
 
 import android.content.Intent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.adapter.model.DownloadItem;
 import app.media.StatusFileUtils;
 import app.status.ui.list.VideoAdapter;
@@ -54,7 +56,7 @@ public class StatusVideoActionListener implements VideoAdapter.VideoActionCallba
             adapterActivity.toolbar.inflateMenu(R.menu.menu_select_items);
             adapterActivity.vibrator.vibrate(50);
             if (adapterActivity.getSupportActionBar() != null) {
-                adapterActivity.getSupportActionBar().setHomeAsUpIndicator(b.b.d.a.a_2.b(adapterActivity, R.drawable.ic_close));
+                adapterActivity.getSupportActionBar().setHomeAsUpIndicator(AppCompatResources.getDrawable(adapterActivity, R.drawable.ic_close));
                 adapterActivity.toolbar.setNavigationOnClickListener(new VideoActionClickListener(this));
             }
             adapterActivity.adapter.a.b();

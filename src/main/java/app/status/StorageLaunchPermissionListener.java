@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -62,17 +63,17 @@ public class StorageLaunchPermissionListener implements MultiplePermissionsListe
         // Checked separately, not as an else: a partial grant with a permanent denial shows this
         // dialog and does not move on.
         if (report.isAnyPermissionPermanentlyDenied()) {
-            b.b.c.i.a_2 builder = new b.b.c.i.a_2(screen);
-            AlertController.b_2 params = builder.a;
-            params.d = "Need Permissions";
-            params.f = "This app needs permission to use this feature. You can grant them in app settings.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = "Need Permissions";
+            params.mMessage = "This app needs permission to use this feature. You can grant them in app settings.";
             OpenAppSettingsClickListener settingsListener = new OpenAppSettingsClickListener(screen);
-            params.g = "GOTO SETTINGS";
-            params.h = settingsListener;
+            params.mPositiveButtonText = "GOTO SETTINGS";
+            params.mPositiveButtonListener = settingsListener;
             DismissDialogClickListener cancelListener = DismissDialogClickListener.INSTANCE;
-            params.i = "Cancel";
-            params.j = cancelListener;
-            builder.d();
+            params.mNegativeButtonText = "Cancel";
+            params.mNegativeButtonListener = cancelListener;
+            builder.show();
         }
     }
 

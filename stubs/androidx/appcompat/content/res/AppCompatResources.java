@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's AppCompatResources (obfuscated name b.b.d.a.a_2).
+// Stand-in for AndroidX AppCompat's AppCompatResources.
 package androidx.appcompat.content.res;
 
 import android.content.Context;

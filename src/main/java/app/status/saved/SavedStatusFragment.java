@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,16 +82,16 @@ public class SavedStatusFragment extends Fragment {
      * The item order Share, Delete, Cancel must match cases 0, 1 and 2 in ActionDialogListener.
      */
     public static void showActionDialog(SavedStatusFragment fragment, DownloadItem file, int position, boolean isImage) {
-        b.b.c.i.a_2 builder = new b.b.c.i.a_2(fragment.context);
-        builder.a.d = "Action";
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
+        builder.P.mTitle = "Action";
         CharSequence[] items = new CharSequence[]{"Share", "Delete", "Cancel"};
         ActionDialogListener listener = new ActionDialogListener(fragment, file, isImage, position);
-        builder.a.q = items;
-        builder.a.s = listener;
-        builder.a.m = true;
+        builder.P.mItems = items;
+        builder.P.mOnClickListener = listener;
+        builder.P.mCancelable = true;
         // Closing the dialog without a choice goes here, so the item is refreshed either way.
-        builder.a.n = new CancelActionListener(fragment, isImage, position);
-        builder.a().show();
+        builder.P.mOnCancelListener = new CancelActionListener(fragment, isImage, position);
+        builder.create().show();
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
-
-import b.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
 import app.model.media.DownloadItem;
 import app.ui.listeners.CancelDownloadListener;
@@ -43,16 +42,16 @@ public final class DownloadLongClickListener implements View.OnLongClickListener
         Downloader downloader = ref.downloader;
         String tag = Downloader.TAG;
         // Options dialog: share, delete or cancel the selected download
-        i.a_2 builder = new i.a_2(downloader);
-        AlertController.b_2 params = builder.a;
-        params.d = "Action";
+        AlertDialog.Builder builder = new AlertDialog.Builder(downloader);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = "Action";
         CharSequence[] options = {"Share", "Delete", "Cancel"};
         DownloadOptionsListener optionsListener = new DownloadOptionsListener(downloader, item, pos);
-        params.q = options;
-        params.s = optionsListener;
-        params.m = true;
-        params.n = new CancelDownloadListener(downloader, pos);
-        builder.a().show();
+        params.mItems = options;
+        params.mOnClickListener = optionsListener;
+        params.mCancelable = true;
+        params.mOnCancelListener = new CancelDownloadListener(downloader, pos);
+        builder.create().show();
         // false lets the touch continue into the view's normal click handling.
         return false;
     }

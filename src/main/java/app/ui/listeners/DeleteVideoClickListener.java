@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.net.Uri;
 import android.view.View;
 
-import b.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brinolix.orhostatussaver.version2.DwnldVideoViewer;
 
@@ -11,9 +11,9 @@ import java.io.File;
 
 public final class DeleteVideoClickListener implements View.OnClickListener {
     public final DwnldVideoViewer viewer;
-    public final i dialog;
+    public final AlertDialog dialog;
 
-    public DeleteVideoClickListener(DwnldVideoViewer viewer, i dialog) {
+    public DeleteVideoClickListener(DwnldVideoViewer viewer, AlertDialog dialog) {
         this.viewer = viewer;
         this.dialog = dialog;
     }

@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import b.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brinolix.orhostatussaver.version2.DwnldVideoViewer;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final i dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogClickListener(i dialog) {
+    public DismissDialogClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

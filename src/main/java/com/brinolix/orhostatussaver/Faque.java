@@ -8,18 +8,17 @@ package com.brinolix.orhostatussaver;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.FaqueBackClickListener;
 
-import b.b.c.j;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class Faque extends j {
+public class Faque extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,12 +26,12 @@ public class Faque extends j {
         setContentView(R.layout.activity_faque);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        // r() may return null when no action bar is set; in that case both the up arrow and the
-        // back listener are skipped.
-        if (r() != null) {
-            r().m(true);
+        // getSupportActionBar() may return null when no action bar is set; in that case both the up
+        // arrow and the back listener are skipped.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new FaqueBackClickListener(Faque.this));
         }
 

@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -36,8 +38,6 @@ import app.status.ImageViewerRefreshRunnable;
 import app.media.StatusFileUtils;
 import app.adapter.model.DownloadItem;
 
-import b.b.c.i;
-import b.b.c.j;
 import b.l.b.r;
 
 import c.i.a.b_2;
@@ -54,7 +54,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageViewer extends j {
+public class ImageViewer extends AppCompatActivity {
 
     // Toolbar
     public Toolbar toolbar;
@@ -72,7 +72,7 @@ public class ImageViewer extends j {
      */
     public int currentIndex;
     // Delete Dialog
-    public i deleteDialog, savedDialog;
+    public AlertDialog deleteDialog, savedDialog;
     public AdView bannerAd;
     /**
      * Set to true when the download limit check passes for a single item.
@@ -104,9 +104,9 @@ public class ImageViewer extends j {
         // A single space keeps the toolbar from showing any title text.
         toolbar.setTitle(" ");
 
-        v(toolbar);
-        if (r() != null) {
-            r().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ImageViewerBackListener(ImageViewer.this));
         }
 
@@ -336,11 +336,11 @@ public class ImageViewer extends j {
 
     // Setup Delete Dialog
     public final void showDeleteDialog() {
-        i.a_2 builder = new i.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_delete_dialog, null);
-        builder.c(dialogView);
-        deleteDialog = builder.a();
+        builder.setView(dialogView);
+        deleteDialog = builder.create();
         deleteDialog.setCancelable(true);
 
         View btnTry = dialogView.findViewById(R.id.btn_delete);
@@ -358,11 +358,11 @@ public class ImageViewer extends j {
      * button gets ImageViewerMenuClickListener, and the dialog ends up not cancelable.
      */
     public final void showSavedDialog() {
-        i.a_2 builder = new i.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_saved_dialog, null);
-        builder.c(dialogView);
-        savedDialog = builder.a();
+        builder.setView(dialogView);
+        savedDialog = builder.create();
         savedDialog.setCancelable(true);
 
         View btnTry = dialogView.findViewById(R.id.btn_rateus);

@@ -15,6 +15,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,14 +26,12 @@ import app.status.saved.SavedStatusFragment;
 import app.status.saved.StatusFragment;
 import app.status.ui.list.StatusPagerAdapter;
 
-import b.b.c.j;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Its fragment and title lists are index-aligned, and the page listener casts by index, so
@@ -69,11 +68,11 @@ public class MainActivity extends j {
 
         // Setup activity toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
-        if (r() != null) {
-            r().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // A null or empty title shows a single space, so no title text appears.
-            r().p(title != null && !title.isEmpty() ? title : " ");
+            getSupportActionBar().setTitle(title != null && !title.isEmpty() ? title : " ");
 
             toolbar.setNavigationOnClickListener(new MainBackListener(MainActivity.this));
         }
@@ -137,8 +136,8 @@ public class MainActivity extends j {
 
     @Override
     public void onBackPressed( ) {
-        // Default back handling is never called; back goes only through f.a().
-        f.a();
+        // Default back handling is never called; back goes only through the back dispatcher.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

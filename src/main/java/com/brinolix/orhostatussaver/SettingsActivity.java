@@ -13,6 +13,7 @@ import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -26,7 +27,6 @@ import app.status.SettingsBackClickListener;
 import app.status.StorageChooserClickListener;
 import app.media.StatusFileUtils;
 
-import b.b.c.j;
 import b.l.b.b0;
 import b.l.b.r;
 import b.r.f_2;
@@ -35,7 +35,7 @@ import b.r.i;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-public class SettingsActivity extends j {
+public class SettingsActivity extends AppCompatActivity {
     public AdView bannerAd;
 
     @Override
@@ -44,9 +44,9 @@ public class SettingsActivity extends j {
         setContentView(R.layout.settings_activity);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
-        if (r() != null) {
-            r().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new SettingsBackClickListener(SettingsActivity.this));
         }
 

@@ -13,11 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-
-import b.b.c.i;
-import b.b.c.j;
 
 import app.status.DeleteViewerVideoClickListener;
 import app.status.NextVideoClickListener;
@@ -43,24 +42,24 @@ import java.util.ArrayList;
  * Full-screen player for the list of videos passed in the launching intent. It opens at the given
  * position and steps through the list with the media controller.
  */
-public class VideoViewer extends j {
+public class VideoViewer extends AppCompatActivity {
 
     public ArrayList<? extends DownloadItem> videoList;
     public int currentPosition;
     public VideoView videoView;
     public Toolbar toolbar;
-    public i deleteDialog;
-    public i savedDialog;
+    public AlertDialog deleteDialog;
+    public AlertDialog savedDialog;
     public AdView adView;
     public AsyncTask saveTask;
     public boolean pausedForDownload;
 
     @Override
     public void onBackPressed() {
-        // Stopping playback before f.a() lets the player release the video instead of only pausing
-        // it.
+        // Stopping playback before the back dispatcher runs lets the player release the video instead
+        // of only pausing it.
         if (videoView != null) videoView.stopPlayback();
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -78,9 +77,9 @@ public class VideoViewer extends j {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(" ");
-        v(toolbar);
-        if (r() != null) {
-            r().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new ViewerBackClickListener(this));
         }
         if (getIntent() != null) {
@@ -185,7 +184,7 @@ public class VideoViewer extends j {
      */
     public final void refreshMenu() {
         toolbar.getMenu().clear();
-        toolbar.n(R.menu.menu_viewer);
+        toolbar.inflateMenu(R.menu.menu_viewer);
         toolbar.getMenu().findItem(R.id.menu_download).setVisible(!videoList.get(currentPosition).saved);
     }
 
@@ -234,10 +233,10 @@ public class VideoViewer extends j {
     }
 
     public final void createDeleteDialog() {
-        i.a_2 builder = new i.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View convertView = getLayoutInflater().inflate(R.layout.custom_delete_dialog, null);
-        builder.c(convertView);
-        deleteDialog = builder.a();
+        builder.setView(convertView);
+        deleteDialog = builder.create();
         deleteDialog.setCancelable(true);
         convertView.findViewById(R.id.btn_delete).setOnClickListener(new DeleteViewerVideoClickListener(this));
         convertView.findViewById(R.id.btn_cancel).setOnClickListener(new ViewerHideClickListener(this));
@@ -247,10 +246,10 @@ public class VideoViewer extends j {
     }
 
     public final void createSavedDialog() {
-        i.a_2 builder = new i.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View convertView = getLayoutInflater().inflate(R.layout.custom_saved_dialog, null);
-        builder.c(convertView);
-        savedDialog = builder.a();
+        builder.setView(convertView);
+        savedDialog = builder.create();
         savedDialog.setCancelable(true);
         convertView.findViewById(R.id.btn_rateus).setOnClickListener(new ViewerDismissClickListener(this));
         convertView.findViewById(R.id.btn_ok).setOnClickListener(new ViewerMenuClickListener(this));

@@ -15,11 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i;
-import b.b.c.j;
 import b.s.b.k;
 
 import c.f.b.y.q.l;
@@ -52,21 +53,21 @@ import org.json.JSONException;
  * Home screen made up of the app grid, bottom navigation, a native banner ad, an exit dialog, the
  * rating prompt and a minimum-version check on each resume.
  */
-public class Dashboard extends j {
+public class Dashboard extends AppCompatActivity {
 
   public static final String TAG = Dashboard.class.getSimpleName();
   public final ArrayList<AppItem> items = new ArrayList<>();
   public final BottomNavigationView.b_2 navListener = new DashboardNavListener(this);
   public NativeBannerAd nativeBannerAd;
   public AdView adView;
-  public i exitDialog;
+  public AlertDialog exitDialog;
   public boolean finishOnBack;
 
   @Override public void onBackPressed() {
-    // When finishOnBack is set, back goes straight to f.a(). Otherwise the exit dialog is shown
-    // first.
+    // When finishOnBack is set, back goes straight to the back dispatcher. Otherwise the exit dialog
+    // is shown first.
     if (finishOnBack) {
-      f.a();
+      getOnBackPressedDispatcher().onBackPressed();
     } else {
       exitDialog.show();
     }
@@ -141,16 +142,16 @@ public class Dashboard extends j {
     NativeAdListener nativeAdListener = new DashboardAdListener(this);
     nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
-    i.a_2 builder = new i.a_2(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     View convertView = getLayoutInflater().inflate(R.layout.custom_exit_dialog, null);
-    builder.c(convertView);
+    builder.setView(convertView);
     convertView.findViewById(R.id.btn_rateus).setOnClickListener(new RateAppClickListener(this));
     convertView.findViewById(R.id.btn_ok).setOnClickListener(new DashboardExitListener(this));
     adView = new AdView(this, getResources().getString(R.string.exit_rectanle_banner), AdSize.RECTANGLE_HEIGHT_250);
     LinearLayout adContainer = convertView.findViewById(R.id.banner_container);
     adContainer.addView(adView);
     adView.loadAd();
-    exitDialog = builder.a();
+    exitDialog = builder.create();
     exitDialog.setCancelable(true);
 
     RecyclerView recyclerview = findViewById(R.id.recyclerview);
@@ -236,14 +237,14 @@ public class Dashboard extends j {
       // Only an installed version below the minimum shows the update prompt: "2.1" against an
       // installed "2.1" or "2.2" passes, and so does "" (no minimum).
       if (isBelow(getVersionName(), cachedVersionNum)) {
-        i.a_2 builder = new i.a_2(this);
-        builder.a.m = false;
-        builder.a.d = "New version available";
-        builder.a.f = "Please, update app to new version to continue status & video saving.";
-        builder.a.g = "Update";
-        builder.a.h = new RateAppDialogListener(this);
-        builder.a();
-        builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.P.mCancelable = false;
+        builder.P.mTitle = "New version available";
+        builder.P.mMessage = "Please, update app to new version to continue status & video saving.";
+        builder.P.mPositiveButtonText = "Update";
+        builder.P.mPositiveButtonListener = new RateAppDialogListener(this);
+        builder.create();
+        builder.show();
       }
     }
   }
@@ -309,7 +310,7 @@ public class Dashboard extends j {
       // INVISIBLE hides an empty subtitle but keeps its space, so every tile keeps the same
       // height.
       holder.subnameView.setVisibility(items.get(position).subtitle.equals("") ? View.INVISIBLE : View.VISIBLE);
-      holder.iconView.setImageDrawable(b.b.d.a.a_2.b(context, items.get(position).iconRes));
+      holder.iconView.setImageDrawable(AppCompatResources.getDrawable(context, items.get(position).iconRes));
       holder.container.setOnClickListener(new AppOpenClickListener(this, position));
     }
 

@@ -21,12 +21,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.j;
 
 import app.media.InterstitialAdHelper;
 import app.ui.listeners.DownloadClickListener;
@@ -55,7 +55,7 @@ import java.util.Arrays;
  * Screen for one platform. It lists downloads still in progress, recorded in the local
  * downloadfile table, and the finished .mp4 files in that platform's folder.
  */
-public class Downloader extends j {
+public class Downloader extends AppCompatActivity {
 
     public static final String TAG = Downloader.class.getSimpleName();
     public ArrayList<DownloadItem> videoItems = new ArrayList<>();
@@ -95,11 +95,11 @@ public class Downloader extends j {
 
         //Set SActionbar Title
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
-        if (r() != null) {
-            r().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Falls back to a single space when platform is null or empty.
-            r().p(platform != null && !platform.isEmpty() ? platform : " ");
+            getSupportActionBar().setTitle(platform != null && !platform.isEmpty() ? platform : " ");
             toolbar.setNavigationOnClickListener(new BackClickListener(Downloader.this));
 
         }
@@ -117,23 +117,23 @@ public class Downloader extends j {
         iconView = findViewById(R.id.img_icon);
        switch (platform) {
             case "Instagram":
-                iconView.setImageDrawable(b.b.d.a.a_2.b(this,R.drawable.ic_instagram));
+                iconView.setImageDrawable(AppCompatResources.getDrawable(this,R.drawable.ic_instagram));
                 break;
 
             case "Twitter":
-                iconView.setImageDrawable(b.b.d.a.a_2.b(this,R.drawable.ic_twitter));
+                iconView.setImageDrawable(AppCompatResources.getDrawable(this,R.drawable.ic_twitter));
                 break;
 
             case "Facebook":
-                iconView.setImageDrawable(b.b.d.a.a_2.b(this,R.drawable.ic_facebook));
+                iconView.setImageDrawable(AppCompatResources.getDrawable(this,R.drawable.ic_facebook));
                 break;
 
             case "Vimeo":
-                iconView.setImageDrawable(b.b.d.a.a_2.b(this,R.drawable.ic_vimeo));
+                iconView.setImageDrawable(AppCompatResources.getDrawable(this,R.drawable.ic_vimeo));
                 break;
 
             case "Tiktok":
-                iconView.setImageDrawable(b.b.d.a.a_2.b(this,R.drawable.ic_tiktok));
+                iconView.setImageDrawable(AppCompatResources.getDrawable(this,R.drawable.ic_tiktok));
                 break;
 
         }

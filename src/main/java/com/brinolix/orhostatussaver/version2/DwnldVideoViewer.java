@@ -15,11 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-
-import b.b.c.i;
-import b.b.c.j;
 
 import app.ui.listeners.NextVideoClickListener;
 import app.ui.listeners.CloseViewerClickListener;
@@ -40,7 +39,7 @@ import java.util.ArrayList;
  * Full-screen player for one video out of a list passed in the intent. Prev/next, share and delete
  * all act on currentPosition.
  */
-public class DwnldVideoViewer extends j {
+public class DwnldVideoViewer extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public int currentPosition;
     public VideoView videoView;
@@ -51,7 +50,7 @@ public class DwnldVideoViewer extends j {
     @Override
     public void onBackPressed() {
         if (videoView != null) videoView.suspend();
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -68,9 +67,9 @@ public class DwnldVideoViewer extends j {
         // Initialize the Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(" ");
-        q().x(toolbar);
-        if (r() != null) {
-            r().m(true);
+        getDelegate().setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new CloseViewerClickListener(DwnldVideoViewer.this));
         }
         // The list is read only when the "com.brinolix.orhostatussaver.messagekey" extra is present.
@@ -137,10 +136,10 @@ public class DwnldVideoViewer extends j {
             shareIntent.setType("video/*");
             startActivity(Intent.createChooser(shareIntent, "Share video to.."));
         } else if (itemId == R.id.menu_delete) {
-            i.a_2 builder = new i.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.custom_delete_dialog, null);
-            builder.c(dialogView);
-            final i dialog = builder.a();
+            builder.setView(dialogView);
+            final AlertDialog dialog = builder.create();
             dialog.setCancelable(true);
             dialogView.findViewById(R.id.btn_delete).setOnClickListener(new DeleteVideoClickListener(this, dialog));
             dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new DismissDialogClickListener(dialog));
