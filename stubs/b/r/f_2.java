@@ -33,14 +33,14 @@ public abstract class f_2 extends Fragment {
     public abstract void x0(Bundle savedInstanceState, String rootKey);
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        W = new j(j());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        W = new j(getContext());
         x0(savedInstanceState, null);
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ScrollView scroll = new ScrollView(inflater.getContext());
         list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);

@@ -8,8 +8,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends b.l.b.e_2 {
+public class AppCompatActivity extends FragmentActivity {
     // Back dispatcher: its default back is the framework's Activity.onBackPressed (finish).
     private final OnBackPressedDispatcher mOnBackPressedDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
 

@@ -23,10 +23,10 @@ public class a_2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ImageView image = new ImageView(j());
+        ImageView image = new ImageView(getContext());
         image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        a.a.a(j(), image);
+        a.a.a(getContext(), image);
         if (b != null) image.setOnClickListener(b);
         if (c != null) image.setOnLongClickListener(c);
         return image;

@@ -5,8 +5,8 @@ package c.i.a;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import b.l.b.r;
 import b.l.b.w;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public class c_2 extends w {
     public final View.OnClickListener k;
     public final View.OnLongClickListener l;
 
-    public c_2(r fm, List<b_2> media, boolean zoom, View.OnClickListener click, View.OnLongClickListener longClick) {
+    public c_2(FragmentManager fm, List<b_2> media, boolean zoom, View.OnClickListener click, View.OnLongClickListener longClick) {
         super(fm);
         j = media;
         k = click;

@@ -12,9 +12,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
-
-import b.l.b.r;
 
 import c.i.a.b_2;
 import c.i.a.c_2;
@@ -27,7 +26,7 @@ public class ScrollGalleryView extends LinearLayout {
     /** Default thumbnail size in px. */
     public static int t = 100;
 
-    public r b;
+    public FragmentManager b;
     public c_2 e;
     public final List<b_2> f = new ArrayList<>();
     public int g = t;

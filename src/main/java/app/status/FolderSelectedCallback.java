@@ -29,6 +29,6 @@ public final class FolderSelectedCallback implements c.d.a.f_2.d_2 {
         preference.H(path);
         // Stored under the savedfolder key with apply(), which writes asynchronously; readers must
         // use the same default preferences and key.
-        PreferenceManager.getDefaultSharedPreferences(settingsFragment.j()).edit().putString("com.brinolix.orhostatussaver.savedfolder", path).apply();
+        PreferenceManager.getDefaultSharedPreferences(settingsFragment.getContext()).edit().putString("com.brinolix.orhostatussaver.savedfolder", path).apply();
     }
 }

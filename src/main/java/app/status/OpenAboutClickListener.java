@@ -24,9 +24,9 @@ public final class OpenAboutClickListener implements Preference.OnPreferenceClic
     public final boolean onPreferenceClick(Preference it) {
         Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        // The fragment must be attached to its host, since startActivity and the f() context both
-        // depend on it.
-        fragment.startActivity(new Intent(fragment.f(), AboutApp.class));
+        // The fragment must be attached to its host, since startActivity and the getActivity() context
+        // both depend on it.
+        fragment.startActivity(new Intent(fragment.getActivity(), AboutApp.class));
         return true;
     }
 }

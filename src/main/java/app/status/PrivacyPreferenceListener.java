@@ -18,7 +18,7 @@ public final class PrivacyPreferenceListener implements Preference.OnPreferenceC
     public final boolean onPreferenceClick(Preference preference) {
         // Opens the privacy policy screen; returning true tells the preference the click was
         // handled.
-        fragment.startActivity(new Intent(fragment.f(), PrivacyPolicy.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), PrivacyPolicy.class));
         return true;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.brinolix.orhostatussaver.R;
@@ -27,8 +28,8 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
         SettingsActivity.SettingsFragment settingsFragment = this.fragment;
         Preference preference = this.preference;
         c.d.a.l.a_2 chooserBuilder = new c.d.a.l.a_2();
-        b.l.b.e_2 activity = settingsFragment.f();
-        chooserBuilder.a = settingsFragment.i0().getFragmentManager();
+        FragmentActivity activity = settingsFragment.getActivity();
+        chooserBuilder.a = settingsFragment.requireActivity().getFragmentManager();
         SharedPreferences sharedPreferences;
         // When it.c_4 is null the builder gets no SharedPreferences.
         if (it.c_4 != null) {
@@ -53,8 +54,8 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
         chooserBuilder.m = false;
         chooserBuilder.n = false;
         chooserBuilder.o = "dir";
-        // getResources() is called on the value from f(), so the fragment must be attached to an
-        // activity here.
+        // getResources() is called on the value from getActivity(), so the fragment must be attached to
+        // an activity here.
         int[] intArray = activity.getResources().getIntArray(R.array.default_light);
         chooserBuilder.q = intArray;
         c.d.a.f_2 storageChooser = new c.d.a.f_2(activity, chooserBuilder);

@@ -41,7 +41,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 it.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareList);
                 it.setType(isImage ? "image/*" : "video/*");
                 dialog.dismiss();
-                fragment.w0(Intent.createChooser(it, isImage ? "Share image to" : "Share video to.."));
+                fragment.startActivity(Intent.createChooser(it, isImage ? "Share image to" : "Share video to.."));
                 break;
             case 1: // Delete
                 // Stored on the fragment so that LoadSavedFilesTask.onPostExecute can dismiss it

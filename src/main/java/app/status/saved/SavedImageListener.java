@@ -24,7 +24,7 @@ public class SavedImageListener implements ImageAdapter.ImageActionCallback {
         // from, so it holds at most six items.
         it.putParcelableArrayListExtra("com.brinolix.orhostatussaver.messagekey", SavedStatusFragment.savedFiles.get(0));
         it.putExtra("key_position", position);
-        fragment.w0(it);
+        fragment.startActivity(it);
     }
 
     @Override

@@ -46,18 +46,18 @@ public class SavedStatusFragment extends Fragment {
 
 
     @Override
-    public void H(Context context) {
-        super.H(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_saved, container, false);
 
@@ -95,8 +95,8 @@ public class SavedStatusFragment extends Fragment {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        mCalled = true;
 
         // Both adapters start empty and are filled only by LoadSavedFilesTask. Three columns means
         // the six items per list fill two rows.
@@ -111,15 +111,15 @@ public class SavedStatusFragment extends Fragment {
     }
 
     @Override
-    public void a0() {
-        E = true;
+    public void onResume() {
+        mCalled = true;
         // Reloads on every call, so deletions made elsewhere show up when the screen comes back.
         loadSavedFiles();
     }
 
     @Override
-    public void b0() {
-        E = true;
+    public void onPause() {
+        mCalled = true;
         // loadTask is set only by loadSavedFiles, so this relies on a0 having run first. Otherwise
         // loadTask is null.
         loadTask.cancel(true);

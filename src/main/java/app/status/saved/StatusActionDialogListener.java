@@ -47,7 +47,7 @@ public final class StatusActionDialogListener implements DialogInterface.OnClick
                 it.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareList);
                 it.setType(isImage ? "image/*" : "video/*");
                 dialog.dismiss();
-                fragment.w0(Intent.createChooser(it, isImage ? "Share image to" : "Share video to.."));
+                fragment.startActivity(Intent.createChooser(it, isImage ? "Share image to" : "Share video to.."));
                 break;
             case 2: // Delete
                 // Stored on the fragment so that the code reloading the statuses can reach this

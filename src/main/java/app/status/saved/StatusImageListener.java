@@ -30,7 +30,7 @@ public class StatusImageListener implements ImageAdapter.ImageActionCallback {
         // shows.
         it.putParcelableArrayListExtra("com.brinolix.orhostatussaver.messagekey", StatusFragment.statusLists.get(0));
         it.putExtra("key_position", position);
-        fragment.w0(it);
+        fragment.startActivity(it);
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class ViewAllSavedImagesListener implements View.OnClickListener {
         // The extra selects which list AllStatusImages shows; this screen sends the saved type,
         // the status screen sends the status type.
         startAllStatusImages.putExtra("com.brinolix.orhostatussaver.messagekey", "com.brinolix.orhostatussaver.fragtype.saved");
-        fragment.w0(startAllStatusImages);
+        fragment.startActivity(startAllStatusImages);
     }
 }

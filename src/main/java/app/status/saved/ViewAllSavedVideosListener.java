@@ -19,6 +19,6 @@ public final class ViewAllSavedVideosListener implements View.OnClickListener {
         // The extra selects which list AllStatusVideo shows; this screen sends the saved type, the
         // status screen sends the status type.
         startAllStatusVideos.putExtra("com.brinolix.orhostatussaver.messagekey", "com.brinolix.orhostatussaver.fragtype.saved");
-        fragment.w0(startAllStatusVideos);
+        fragment.startActivity(startAllStatusVideos);
     }
 }

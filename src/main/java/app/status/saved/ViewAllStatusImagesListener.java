@@ -18,6 +18,6 @@ public final class ViewAllStatusImagesListener implements View.OnClickListener {
         Intent startAllStatusImages = new Intent(fragment.context, AllStatusImages.class);
         // The status type tells AllStatusImages to list live statuses instead of saved files.
         startAllStatusImages.putExtra("com.brinolix.orhostatussaver.messagekey", "com.brinolix.orhostatussaver.fragtype.status");
-        fragment.w0(startAllStatusImages);
+        fragment.startActivity(startAllStatusImages);
     }
 }

@@ -18,6 +18,6 @@ public final class ViewAllStatusVideosListener implements View.OnClickListener {
         Intent startAllStatusVideos = new Intent(fragment.context, AllStatusVideo.class);
         // The status type tells AllStatusVideo to list live statuses instead of saved files.
         startAllStatusVideos.putExtra("com.brinolix.orhostatussaver.messagekey", "com.brinolix.orhostatussaver.fragtype.status");
-        fragment.w0(startAllStatusVideos);
+        fragment.startActivity(startAllStatusVideos);
     }
 }

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.ImageDeleteListener;
@@ -37,8 +38,6 @@ import app.status.ImageViewerPageListener;
 import app.status.ImageViewerRefreshRunnable;
 import app.media.StatusFileUtils;
 import app.adapter.model.DownloadItem;
-
-import b.l.b.r;
 
 import c.i.a.b_2;
 import c.i.a.c_2;
@@ -135,7 +134,7 @@ public class ImageViewer extends AppCompatActivity {
             ScrollGalleryView view = findViewById(R.id.scroll_gallery_view);
             int threshold = ScrollGalleryView.t;
             ArrayList<b_2> mediaList = new ArrayList<>();
-            r fragmentManager = m();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             mediaList.addAll(listImages);
             ImageViewerPageListener pageListener = new ImageViewerPageListener(ImageViewer.this);
 

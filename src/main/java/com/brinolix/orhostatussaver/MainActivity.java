@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
         String saved = getString(R.string.tab_text_2);
 
         // set the ViewPager adapter
-        pagerAdapter = new StatusPagerAdapter(m());
+        pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager());
         // The order in which fragments are added fixes their page positions, and the titles are
         // added in the same order to stay aligned.
         pagerAdapter.fragments.add(new StatusFragment());

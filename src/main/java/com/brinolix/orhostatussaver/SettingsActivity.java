@@ -15,6 +15,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -27,8 +30,6 @@ import app.status.SettingsBackClickListener;
 import app.status.StorageChooserClickListener;
 import app.media.StatusFileUtils;
 
-import b.l.b.b0;
-import b.l.b.r;
 import b.r.f_2;
 import b.r.i;
 
@@ -57,11 +58,11 @@ public class SettingsActivity extends AppCompatActivity {
         bannerAdContainer.addView(bannerAd);
         bannerAd.loadAd();
 
-        r fragmentManager = SettingsActivity.this.m();
+        FragmentManager fragmentManager = SettingsActivity.this.getSupportFragmentManager();
         // The transaction targets the R.id.settings container in the layout just set.
-        b0 transaction = new b.l.b.a_2(fragmentManager);
-        transaction.g(R.id.settings, new SettingsFragment());
-        transaction.c();
+        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        transaction.replace(R.id.settings, new SettingsFragment());
+        transaction.commit();
     }
 
     @Override
@@ -89,7 +90,7 @@ public class SettingsActivity extends AppCompatActivity {
                 throw new RuntimeException("This should be called after super.onCreate.");
             } else {
                 // Inflate the preference screen from XML
-                Context context = this.j();
+                Context context = this.getContext();
                 // The flag e is set only for the span of inflation, and is cleared after any
                 // pending edits in d have been applied.
                 preferenceManager.e = true;

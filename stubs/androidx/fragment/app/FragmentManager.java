@@ -1,23 +1,21 @@
-// Stand-in for AndroidX FragmentManager (obfuscated name b.l.b.r): added fragments are brought to the
-// host's state at once (attach, create, view put into its container, activity created, resume, pause).
-package b.l.b;
+// Stand-in for AndroidX FragmentManager: added fragments are brought to the host's state at once
+// (attach, create, view put into its container, activity created, resume, pause).
+package androidx.fragment.app;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class r {
+public class FragmentManager {
     public static final int CREATED = 1, ACTIVITY_CREATED = 2, RESUMED = 3;
-    public final e_2 host;
+    public final FragmentActivity host;
     public final List<Fragment> added = new ArrayList<>();
     public int state;
 
-    public r(e_2 host) { this.host = host; }
+    public FragmentManager(FragmentActivity host) { this.host = host; }
 
     /** Replace: removes the fragments in the container with that id, then adds f there. */
     public void replace(int containerId, Fragment f) {
@@ -52,22 +50,22 @@ public class r {
     void move(Fragment f, int target) {
         if (f.mState < CREATED && target >= CREATED) {
             f.mHost = host;
-            f.H(host);
-            f.K(null);
-            View v = f.N(LayoutInflater.from(host), f.mContainer, null);
+            f.onAttach(host);
+            f.onCreate(null);
+            View v = f.onCreateView(LayoutInflater.from(host), f.mContainer, null);
             f.mView = v;
             if (v != null && f.mContainer != null) f.mContainer.addView(v);
             f.mState = CREATED;
         }
         if (f.mState < ACTIVITY_CREATED && target >= ACTIVITY_CREATED) {
-            f.E(null);
+            f.onActivityCreated(null);
             f.mState = ACTIVITY_CREATED;
         }
         if (f.mState < RESUMED && target >= RESUMED) {
-            f.a0();
+            f.onResume();
             f.mState = RESUMED;
         } else if (f.mState == RESUMED && target < RESUMED) {
-            f.b0();
+            f.onPause();
             f.mState = ACTIVITY_CREATED;
         }
     }
