@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Preference (androidx.preference.Preference): a keyed entry with title and
-// summary shown as one row; field f is its click listener, c_4 its manager (b.r.j), H(summary).
+// summary shown as one row; mOnClickListener is its click listener, mPreferenceManager its manager.
 package androidx.preference;
 
 import android.content.Context;
@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class Preference {
-    public OnPreferenceClickListener f;
-    public b.r.j c_4;
+    public OnPreferenceClickListener mOnClickListener;
+    public PreferenceManager mPreferenceManager;
     String key;
     CharSequence title, summary;
     private TextView summaryView;
@@ -29,19 +29,19 @@ public class Preference {
     }
 
     // setSummary: also updates the shown row
-    public void H(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         if (summaryView != null) showSummary();
     }
 
     // The storage this preference is kept in.
-    public SharedPreferences k() {
-        return c_4.b();
+    public SharedPreferences getSharedPreferences() {
+        return mPreferenceManager.getSharedPreferences();
     }
 
     // Attaches this preference to its manager.
-    public void r(b.r.j manager) {
-        c_4 = manager;
+    public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
+        mPreferenceManager = preferenceManager;
     }
 
     // A row with the title and summary; a click on it goes to the listener.
@@ -51,7 +51,7 @@ public class Preference {
         summaryView = row.findViewById(android.R.id.text2);
         showSummary();
         row.setOnClickListener(v -> {
-            if (f != null) f.onPreferenceClick(this);
+            if (mOnClickListener != null) mOnClickListener.onPreferenceClick(this);
         });
         return row;
     }

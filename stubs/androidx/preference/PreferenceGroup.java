@@ -1,5 +1,5 @@
-// Stand-in for AndroidX PreferenceGroup: a preference holding child preferences; v() detaches them
-// from their shown rows.
+// Stand-in for AndroidX PreferenceGroup: a preference holding child preferences; onDetached()
+// detaches them from their shown rows.
 package androidx.preference;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class PreferenceGroup extends Preference {
 
     public void addPreference(Preference preference) {
         children.add(preference);
-        if (c_4 != null) preference.r(c_4);
+        if (mPreferenceManager != null) preference.onAttachedToHierarchy(mPreferenceManager);
     }
 
     public int getPreferenceCount() {
@@ -27,13 +27,13 @@ public class PreferenceGroup extends Preference {
         return children.get(index);
     }
 
-    // findPreference: this group or a descendant with the key
-    public Preference K(CharSequence key) {
+    // This group or a descendant with the key
+    public Preference findPreference(CharSequence key) {
         if (key.equals(this.key)) return this;
         for (Preference child : children) {
             if (key.equals(child.key)) return child;
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).K(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) return found;
             }
         }
@@ -41,16 +41,15 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void r(b.r.j manager) {
-        super.r(manager);
-        for (Preference child : children) child.r(manager);
+    public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
+        super.onAttachedToHierarchy(preferenceManager);
+        for (Preference child : children) child.onAttachedToHierarchy(preferenceManager);
     }
 
-    // onDetached
-    public void v() {
+    public void onDetached() {
         detach();
         for (Preference child : children) {
-            if (child instanceof PreferenceGroup) ((PreferenceGroup) child).v();
+            if (child instanceof PreferenceGroup) ((PreferenceGroup) child).onDetached();
             else child.detach();
         }
     }

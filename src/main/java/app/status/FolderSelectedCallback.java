@@ -26,7 +26,7 @@ public final class FolderSelectedCallback implements c.d.a.f_2.d_2 {
         Fragment settingsFragment = this.fragment;
         Preference preference = this.preference;
         Objects.requireNonNull(settingsFragment);
-        preference.H(path);
+        preference.setSummary(path);
         // Stored under the savedfolder key with apply(), which writes asynchronously; readers must
         // use the same default preferences and key.
         PreferenceManager.getDefaultSharedPreferences(settingsFragment.getContext()).edit().putString("com.brinolix.orhostatussaver.savedfolder", path).apply();

@@ -31,10 +31,10 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
         FragmentActivity activity = settingsFragment.getActivity();
         chooserBuilder.a = settingsFragment.requireActivity().getFragmentManager();
         SharedPreferences sharedPreferences;
-        // When it.c_4 is null the builder gets no SharedPreferences.
-        if (it.c_4 != null) {
-            it.k();
-            sharedPreferences = it.c_4.b();
+        // When it.mPreferenceManager is null the builder gets no SharedPreferences.
+        if (it.mPreferenceManager != null) {
+            it.getSharedPreferences();
+            sharedPreferences = it.mPreferenceManager.getSharedPreferences();
         } else {
             sharedPreferences = null;
         }

@@ -1,9 +1,9 @@
 /*
  * Settings screen: a toolbar, a banner ad, and SettingsFragment placed into R.id.settings by a
- * fragment transaction. The fragment inflates root_preferences through b.r.i and, when rootKey is
- * given, narrows to the matching sub-screen. It installs the result as the manager's root and then
- * attaches click listeners to the preferences found by key. The savedfolder entry also receives
- * StatusFileUtils.getStatusDirectory().
+ * fragment transaction. The fragment inflates root_preferences through PreferenceInflater and, when
+ * rootKey is given, narrows to the matching sub-screen. It installs the result as the manager's root
+ * and then attaches click listeners to the preferences found by key. The savedfolder entry also
+ * receives StatusFileUtils.getStatusDirectory().
  */
 package com.brinolix.orhostatussaver;
 
@@ -19,7 +19,10 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import app.status.FeedbackPreferenceListener;
@@ -29,9 +32,6 @@ import app.status.PrivacyPreferenceListener;
 import app.status.SettingsBackClickListener;
 import app.status.StorageChooserClickListener;
 import app.media.StatusFileUtils;
-
-import b.r.f_2;
-import b.r.i;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -73,7 +73,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static class SettingsFragment extends f_2 {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
 
         public static final int defaultIndex = 0;
 
@@ -81,42 +81,42 @@ public class SettingsActivity extends AppCompatActivity {
          * rootKey selects a nested PreferenceScreen to show; null keeps the whole inflated tree.
          */
         @Override
-        public void x0( Bundle savedInstanceState, String rootKey ) {
+        public void onCreatePreferences( Bundle savedInstanceState, String rootKey ) {
 
-            b.r.j preferenceManager = this.W;
-            // W must already exist, otherwise the method throws with the message shown rather than
-            // inflating.
+            PreferenceManager preferenceManager = this.mPreferenceManager;
+            // mPreferenceManager must already exist, otherwise the method throws with the message
+            // shown rather than inflating.
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             } else {
                 // Inflate the preference screen from XML
                 Context context = this.getContext();
-                // The flag e is set only for the span of inflation, and is cleared after any
-                // pending edits in d have been applied.
-                preferenceManager.e = true;
-                i inflater = new i(context, preferenceManager);
+                // The flag mNoCommit is set only for the span of inflation, and is cleared after
+                // any pending edits in mEditor have been applied.
+                preferenceManager.mNoCommit = true;
+                PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
                 XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
 
                 Preference preference;
                 try {
                     // The parser is closed in finally, so it is released even when inflation
                     // throws.
-                    preference = inflater.c(parser, null);
+                    preference = inflater.inflate(parser, null);
                 } finally {
                     parser.close();
                 }
 
-                ((PreferenceScreen)preference).r(preferenceManager);
-                SharedPreferences.Editor editor = preferenceManager.d;
+                ((PreferenceScreen)preference).onAttachedToHierarchy(preferenceManager);
+                SharedPreferences.Editor editor = preferenceManager.mEditor;
                 if (editor != null) {
                     editor.apply();
                 }
 
-                preferenceManager.e = false;
+                preferenceManager.mNoCommit = false;
                 // The key must name a PreferenceScreen; for example, a key naming a plain
                 // preference, or one that is not found, throws IllegalArgumentException.
                 if (rootKey != null) {
-                    Preference root = ((PreferenceScreen)preference).K(rootKey);
+                    Preference root = ((PreferenceScreen)preference).findPreference(rootKey);
                     if (!(root instanceof PreferenceScreen)) {
                         throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
                     }
@@ -126,60 +126,60 @@ public class SettingsActivity extends AppCompatActivity {
 
                 // Install the new root screen
                 PreferenceScreen newRoot = (PreferenceScreen) preference;
-                b.r.j currentManager = this.W;
-                PreferenceGroup oldRoot = currentManager.g;
+                PreferenceManager currentManager = this.mPreferenceManager;
+                PreferenceGroup oldRoot = currentManager.mPreferenceScreen;
                 // result is true only when the new root differs from the current one; the old root
-                // gets v() before it is replaced, and an identical root changes nothing.
+                // gets onDetached() before it is replaced, and an identical root changes nothing.
                 boolean result = newRoot != oldRoot;
                 if (result) {
                     if (oldRoot != null) {
-                        oldRoot.v();
+                        oldRoot.onDetached();
                     }
 
-                    currentManager.g = newRoot;
+                    currentManager.mPreferenceScreen = newRoot;
                 }
 
                 if (result && newRoot != null) {
-                    this.Y = true;
-                    // Message 1 is posted only when Z is set and none is already queued, so
+                    this.mHavePrefs = true;
+                    // Message 1 is posted only when mInitDone is set and none is already queued, so
                     // repeated installs queue at most one.
-                    if (this.Z && !this.b0.hasMessages(1)) {
-                        this.b0.obtainMessage(1).sendToTarget();
+                    if (this.mInitDone && !this.mHandler.hasMessages(1)) {
+                        this.mHandler.obtainMessage(1).sendToTarget();
                     }
                 }
 
 
                 // Each lookup is null-checked, so a key missing from the XML just leaves that
                 // preference without a listener.
-                Preference savedfolder = this.b("savedfolder");
+                Preference savedfolder = this.findPreference("savedfolder");
                 if (savedfolder != null) {
-                    savedfolder.H( StatusFileUtils.getStatusDirectory());
-                    savedfolder.f = new StorageChooserClickListener(SettingsFragment.this, savedfolder);
+                    savedfolder.setSummary( StatusFileUtils.getStatusDirectory());
+                    savedfolder.mOnClickListener = new StorageChooserClickListener(SettingsFragment.this, savedfolder);
                 }
 
-                Preference feedback = this.b("feedback");
+                Preference feedback = this.findPreference("feedback");
                 if (feedback != null) {
-                    feedback.f = new FeedbackPreferenceListener(SettingsFragment.this);
+                    feedback.mOnClickListener = new FeedbackPreferenceListener(SettingsFragment.this);
                 }
 
-                Preference privacy = this.b("privacy");
+                Preference privacy = this.findPreference("privacy");
                 if (privacy != null) {
-                    privacy.f = new PrivacyPreferenceListener(SettingsFragment.this);
+                    privacy.mOnClickListener = new PrivacyPreferenceListener(SettingsFragment.this);
                 }
 
-                Preference faque = this.b("faq");
+                Preference faque = this.findPreference("faq");
                 if (faque != null) {
                     // The faq entry gets the shared PreferenceNoopListener.INSTANCE rather than a
                     // new listener object.
-                    faque.f = PreferenceNoopListener.INSTANCE;
+                    faque.mOnClickListener = PreferenceNoopListener.INSTANCE;
                 }
 
 
 
 
-                Preference policy = this.b("aboutapp");
+                Preference policy = this.findPreference("aboutapp");
                 if (policy != null) {
-                    policy.f = new OpenAboutClickListener(SettingsFragment.this);
+                    policy.mOnClickListener = new OpenAboutClickListener(SettingsFragment.this);
                 }
             }
         }

@@ -1,8 +1,8 @@
-// Stand-in for AndroidX PreferenceFragmentCompat (obfuscated name b.r.f_2): onCreate (K) makes the
-// manager W and calls x0 (onCreatePreferences); the view is a scrolling list of the root screen's
-// rows, bound when the view is made (if Y, preferences present) and on handler b0's message 1 once
-// Z (view made) is set. b(key) finds a preference.
-package b.r;
+// Stand-in for AndroidX PreferenceFragmentCompat: onCreate makes the manager mPreferenceManager and
+// calls onCreatePreferences; the view is a scrolling list of the root screen's rows, bound when the
+// view is made (if mHavePrefs, preferences present) and on mHandler's message 1 once mInitDone (view
+// made) is set. findPreference(key) finds a preference.
+package androidx.preference;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,14 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
 
-public abstract class f_2 extends Fragment {
-    public j W;
-    public boolean Y;
-    public boolean Z;
-    public final Handler b0 = new Handler(Looper.getMainLooper()) {
+public abstract class PreferenceFragmentCompat extends Fragment {
+    public PreferenceManager mPreferenceManager;
+    public boolean mHavePrefs;
+    public boolean mInitDone;
+    public final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
             if (message.what == 1) bind();
@@ -30,13 +28,13 @@ public abstract class f_2 extends Fragment {
     };
     private LinearLayout list;
 
-    public abstract void x0(Bundle savedInstanceState, String rootKey);
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        W = new j(getContext());
-        x0(savedInstanceState, null);
+        mPreferenceManager = new PreferenceManager(getContext());
+        onCreatePreferences(savedInstanceState, null);
     }
 
     @Override
@@ -45,19 +43,18 @@ public abstract class f_2 extends Fragment {
         list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
-        if (Y) bind();
-        Z = true;
+        if (mHavePrefs) bind();
+        mInitDone = true;
         return scroll;
     }
 
-    // findPreference
-    public Preference b(CharSequence key) {
-        return W.g.K(key);
+    public Preference findPreference(CharSequence key) {
+        return mPreferenceManager.mPreferenceScreen.findPreference(key);
     }
 
     private void bind() {
         list.removeAllViews();
-        if (W.g != null) addRows(W.g);
+        if (mPreferenceManager.mPreferenceScreen != null) addRows(mPreferenceManager.mPreferenceScreen);
     }
 
     private void addRows(PreferenceGroup group) {

@@ -1,29 +1,25 @@
-// Stand-in for AndroidX PreferenceInflater (obfuscated name b.r.i): c(parser, parent) builds the
-// preference tree of a preferences XML (PreferenceScreen, PreferenceCategory, Preference tags).
-package b.r;
+// Stand-in for AndroidX PreferenceInflater: inflate(parser, parent) builds the preference tree of a
+// preferences XML (PreferenceScreen, PreferenceCategory, Preference tags).
+package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
-
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-public class i {
-    public final Context a;
+public class PreferenceInflater {
+    public final Context mContext;
 
-    public i(Context context, j manager) {
-        this.a = context;
+    public PreferenceInflater(Context context, PreferenceManager preferenceManager) {
+        this.mContext = context;
     }
 
-    public Preference c(XmlPullParser parser, PreferenceGroup parent) {
+    public Preference inflate(XmlPullParser parser, PreferenceGroup parent) {
         try {
             while (parser.next() != XmlPullParser.START_TAG) {
             }
@@ -53,11 +49,11 @@ public class i {
     private Preference create(String tag, AttributeSet attrs) {
         switch (tag) {
             case "PreferenceScreen":
-                return new PreferenceScreen(a, attrs);
+                return new PreferenceScreen(mContext, attrs);
             case "PreferenceCategory":
-                return new PreferenceGroup(a, attrs);
+                return new PreferenceGroup(mContext, attrs);
             default:
-                return new Preference(a, attrs);
+                return new Preference(mContext, attrs);
         }
     }
 }
