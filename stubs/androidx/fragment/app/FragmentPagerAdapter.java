@@ -7,12 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import b.l.b.r;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
-    public final r manager;
+    public final FragmentManager manager;
 
-    public FragmentPagerAdapter(r fm) { this.manager = fm; }
+    public FragmentPagerAdapter(FragmentManager fm) { this.manager = fm; }
 
     /** The fragment of a page. */
     public abstract Fragment getItem(int position);

@@ -23,10 +23,10 @@ public class ImageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ImageView image = new ImageView(j());
+        ImageView image = new ImageView(getContext());
         image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        mediaInfo.mLoader.loadMedia(j(), image);
+        mediaInfo.mLoader.loadMedia(getContext(), image);
         if (onImageClickListener != null) image.setOnClickListener(onImageClickListener);
         if (onImageLongClickListener != null) image.setOnLongClickListener(onImageLongClickListener);
         return image;

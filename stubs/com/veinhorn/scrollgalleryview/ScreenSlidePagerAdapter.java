@@ -6,9 +6,8 @@ package com.veinhorn.scrollgalleryview;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-
-import b.l.b.r;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ public class ScreenSlidePagerAdapter extends FragmentPagerAdapter {
     public final View.OnClickListener onImageClickListener;
     public final View.OnLongClickListener onImageLongClickListener;
 
-    public ScreenSlidePagerAdapter(r fm, List<MediaInfo> media, boolean zoom, View.OnClickListener click, View.OnLongClickListener longClick) {
+    public ScreenSlidePagerAdapter(FragmentManager fm, List<MediaInfo> media, boolean zoom, View.OnClickListener click, View.OnLongClickListener longClick) {
         super(fm);
         mListOfMedia = media;
         onImageClickListener = click;

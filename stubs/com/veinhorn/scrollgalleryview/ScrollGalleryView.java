@@ -15,9 +15,9 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.b.r;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class ScrollGalleryView extends LinearLayout {
     /** Default thumbnail size in px. */
     public static int DEFAULT_THUMBNAIL_SIZE = 100;
 
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     public ScreenSlidePagerAdapter pagerAdapter;
     public final List<MediaInfo> mListOfMedia = new ArrayList<>();
     public int thumbnailSize = DEFAULT_THUMBNAIL_SIZE;

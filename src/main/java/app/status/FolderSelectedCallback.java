@@ -28,9 +28,9 @@ public final class FolderSelectedCallback implements StorageChooser.OnSelectList
         Fragment settingsFragment = this.fragment;
         Preference preference = this.preference;
         Objects.requireNonNull(settingsFragment);
-        preference.H(path);
+        preference.setSummary(path);
         // Stored under the savedfolder key with apply(), which writes asynchronously; readers must
         // use the same default preferences and key.
-        PreferenceManager.getDefaultSharedPreferences(settingsFragment.j()).edit().putString("com.brinolix.orhostatussaver.savedfolder", path).apply();
+        PreferenceManager.getDefaultSharedPreferences(settingsFragment.getContext()).edit().putString("com.brinolix.orhostatussaver.savedfolder", path).apply();
     }
 }

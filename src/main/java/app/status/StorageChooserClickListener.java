@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.codekidlabs.storagechooser.DefaultOnCancelListener;
@@ -34,13 +35,13 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
         SettingsActivity.SettingsFragment settingsFragment = this.fragment;
         Preference preference = this.preference;
         Config chooserConfig = new Config();
-        b.l.b.e_2 activity = settingsFragment.f();
-        chooserConfig.fragmentManager = settingsFragment.i0().getFragmentManager();
+        FragmentActivity activity = settingsFragment.getActivity();
+        chooserConfig.fragmentManager = settingsFragment.requireActivity().getFragmentManager();
         SharedPreferences sharedPreferences;
-        // When it.c_4 is null the config gets no SharedPreferences.
-        if (it.c_4 != null) {
-            it.k();
-            sharedPreferences = it.c_4.b();
+        // When it.mPreferenceManager is null the config gets no SharedPreferences.
+        if (it.mPreferenceManager != null) {
+            it.getSharedPreferences();
+            sharedPreferences = it.mPreferenceManager.getSharedPreferences();
         } else {
             sharedPreferences = null;
         }
@@ -60,8 +61,8 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
         chooserConfig.headingFromAssets = false;
         chooserConfig.listFromAssets = false;
         chooserConfig.secondaryAction = "dir";
-        // getResources() is called on the value from f(), so the fragment must be attached to an
-        // activity here.
+        // getResources() is called on the value from getActivity(), so the fragment must be attached to
+        // an activity here.
         chooserConfig.scheme = activity.getResources().getIntArray(R.array.default_light);
         StorageChooser storageChooser = new StorageChooser(activity, chooserConfig);
         // A new Dialog is built on every click and replaces the one held statically.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,18 +46,18 @@ public class SavedStatusFragment extends Fragment {
 
 
     @Override
-    public void H(Context context) {
-        super.H(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_saved, container, false);
 
@@ -81,21 +82,21 @@ public class SavedStatusFragment extends Fragment {
      * The item order Share, Delete, Cancel must match cases 0, 1 and 2 in ActionDialogListener.
      */
     public static void showActionDialog(SavedStatusFragment fragment, DownloadItem file, int position, boolean isImage) {
-        b.b.c.i.a_2 builder = new b.b.c.i.a_2(fragment.context);
-        builder.a.d = "Action";
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
+        builder.P.mTitle = "Action";
         CharSequence[] items = new CharSequence[]{"Share", "Delete", "Cancel"};
         ActionDialogListener listener = new ActionDialogListener(fragment, file, isImage, position);
-        builder.a.q = items;
-        builder.a.s = listener;
-        builder.a.m = true;
+        builder.P.mItems = items;
+        builder.P.mOnClickListener = listener;
+        builder.P.mCancelable = true;
         // Closing the dialog without a choice goes here, so the item is refreshed either way.
-        builder.a.n = new CancelActionListener(fragment, isImage, position);
-        builder.a().show();
+        builder.P.mOnCancelListener = new CancelActionListener(fragment, isImage, position);
+        builder.create().show();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        mCalled = true;
 
         // Both adapters start empty and are filled only by LoadSavedFilesTask. Three columns means
         // the six items per list fill two rows.
@@ -110,15 +111,15 @@ public class SavedStatusFragment extends Fragment {
     }
 
     @Override
-    public void a0() {
-        E = true;
+    public void onResume() {
+        mCalled = true;
         // Reloads on every call, so deletions made elsewhere show up when the screen comes back.
         loadSavedFiles();
     }
 
     @Override
-    public void b0() {
-        E = true;
+    public void onPause() {
+        mCalled = true;
         // loadTask is set only by loadSavedFiles, so this relies on a0 having run first. Otherwise
         // loadTask is null.
         loadTask.cancel(true);

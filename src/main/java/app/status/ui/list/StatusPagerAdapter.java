@@ -3,9 +3,8 @@ package app.status.ui.list;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-
-import b.l.b.r;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ public class StatusPagerAdapter extends FragmentPagerAdapter {
     public final List<String>
             titles = new ArrayList<>();
 
-    public StatusPagerAdapter(@NonNull r fm) {
+    public StatusPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 
