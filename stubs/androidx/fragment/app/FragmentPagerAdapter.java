@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-
 public abstract class FragmentPagerAdapter extends PagerAdapter {
     public final FragmentManager manager;
 
