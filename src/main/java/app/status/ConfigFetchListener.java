@@ -2,7 +2,6 @@ package app.status;
 
 import android.util.Log;
 
-import com.brinolix.orhostatussaver.App;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -14,7 +13,6 @@ public final class ConfigFetchListener implements OnCompleteListener {
 
     @Override // OnCompleteListener
     public final void onComplete(Task it) {
-        int i = App.defaultValue;
         Log.d("TAG", it.isSuccessful() ? "Config params updated: " + ((Boolean) it.getResult()).booleanValue() : "Config params Fetch failed ");
     }
 }

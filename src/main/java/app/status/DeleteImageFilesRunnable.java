@@ -5,7 +5,6 @@ import app.adapter.model.DownloadItem;
 import com.brinolix.orhostatussaver.AllStatusImages;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Deletes every image whose saved flag is set, then reloads the list.
@@ -19,8 +18,6 @@ public final class DeleteImageFilesRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AllStatusImages allStatusImages = this.owner;
-        Objects.requireNonNull(allStatusImages);
         for (DownloadItem downloadItem : AllStatusImages.images) {
             if (downloadItem.saved) {
                 // The result of delete() is ignored, so a file that is not removed shows up again
@@ -30,6 +27,6 @@ public final class DeleteImageFilesRunnable implements Runnable {
         }
         this.owner.setupToolbar();
         // The new load task replaces the one held in loadTask.
-        this.owner.loadTask = new AllStatusImages.LoadImagesTask(this.owner).execute(new Void[0]);
+        this.owner.loadTask = new AllStatusImages.LoadImagesTask(this.owner).execute();
     }
 }

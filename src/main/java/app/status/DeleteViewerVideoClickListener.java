@@ -21,7 +21,7 @@ public final class DeleteViewerVideoClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.owner.videoView.stopPlayback();
-        this.owner.videoView.setVisibility(4);
+        this.owner.videoView.setVisibility(View.INVISIBLE);
         // With one video, nothing remains to play after deletion, so the viewer closes.
         if (this.owner.videoList.size() == 1) {
             new File(this.owner.videoList.get(this.owner.currentPosition).path).delete();
@@ -38,7 +38,7 @@ public final class DeleteViewerVideoClickListener implements View.OnClickListene
             this.owner.currentPosition = 0;
         }
         this.owner.videoView.setVideoURI(Uri.parse(this.owner.videoList.get(this.owner.currentPosition).path));
-        this.owner.videoView.setVisibility(0);
+        this.owner.videoView.setVisibility(View.VISIBLE);
         this.owner.deleteDialog.dismiss();
         // Rebuilt so the delete dialog can be shown again.
         this.owner.createDeleteDialog();

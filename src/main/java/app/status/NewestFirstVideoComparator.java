@@ -1,7 +1,5 @@
 package app.status;
 
-import com.brinolix.orhostatussaver.AllStatusVideo;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -15,7 +13,6 @@ public final class NewestFirstVideoComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         File t1 = (File) o1;
         File t2 = (File) o2;
-        int i = AllStatusVideo.LoadVideosTask.DEFAULT_FLAG;
         // Arguments are swapped for descending order. Unreadable files report 0 and sort last.
         return Long.compare(t2.lastModified(), t1.lastModified());
     }

@@ -2,8 +2,6 @@ package app.status;
 
 import androidx.preference.Preference;
 
-import com.brinolix.orhostatussaver.SettingsActivity;
-
 /**
  * Preference click handler that only consumes the click and opens nothing.
  */
@@ -12,7 +10,6 @@ public final class PreferenceNoopListener implements Preference.OnPreferenceClic
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference it) {
-        int i = SettingsActivity.SettingsFragment.defaultIndex;
         // Returning true marks the click as handled.
         return true;
     }

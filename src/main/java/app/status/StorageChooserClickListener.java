@@ -32,11 +32,9 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference it) {
-        SettingsActivity.SettingsFragment settingsFragment = this.fragment;
-        Preference preference = this.preference;
         Config chooserConfig = new Config();
-        FragmentActivity activity = settingsFragment.getActivity();
-        chooserConfig.fragmentManager = settingsFragment.requireActivity().getFragmentManager();
+        FragmentActivity activity = fragment.getActivity();
+        chooserConfig.fragmentManager = fragment.requireActivity().getFragmentManager();
         SharedPreferences sharedPreferences;
         // When it.mPreferenceManager is null the config gets no SharedPreferences.
         if (it.mPreferenceManager != null) {
@@ -91,7 +89,7 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
         }
         // Set after the chooser is shown, and unconditionally, so it replaces whatever the null
         // check above left in onSelectListener.
-        StorageChooser.onSelectListener = new FolderSelectedCallback(settingsFragment, preference);
+        StorageChooser.onSelectListener = new FolderSelectedCallback(fragment, preference);
         return true;
     }
 }

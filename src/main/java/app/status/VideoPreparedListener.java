@@ -1,6 +1,7 @@
 package app.status;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.MediaController;
 import android.widget.ProgressBar;
 
@@ -22,11 +23,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        MediaController mediaController = this.controller;
-        ((ProgressBar) this.owner.findViewById(R.id.videoProgress)).setVisibility(8);
-        this.owner.videoView.setMediaController(mediaController);
+        ((ProgressBar) this.owner.findViewById(R.id.videoProgress)).setVisibility(View.GONE);
+        this.owner.videoView.setMediaController(this.controller);
         this.owner.videoView.start();
         // A timeout of 0 keeps the controls shown until they are hidden explicitly.
-        mediaController.show(0);
+        this.controller.show(0);
     }
 }

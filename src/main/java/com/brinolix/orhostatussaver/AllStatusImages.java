@@ -88,7 +88,7 @@ public class AllStatusImages extends AppCompatActivity {
 
         adView = new AdView(this, getResources().getString(R.string.allimage_banner),
                 AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -255,8 +255,6 @@ public class AllStatusImages extends AppCompatActivity {
      * not keep a destroyed activity in memory.
      */
     public static class LoadImagesTask extends AsyncTask<Void, Integer, ArrayList<DownloadItem>> {
-        public static final int DEFAULT_FLAG = 0;
-
         public WeakReference<AllStatusImages> activityRef;
 
         public LoadImagesTask(AllStatusImages activity) {

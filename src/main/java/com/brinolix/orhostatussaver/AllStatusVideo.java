@@ -83,7 +83,7 @@ public class AllStatusVideo extends AppCompatActivity {
 
         adView = new AdView(this, getResources().getString(R.string.allvideo_banner),
                 AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -276,8 +276,6 @@ public class AllStatusVideo extends AppCompatActivity {
     }
 
     public static class LoadVideosTask extends AsyncTask<Void, Integer, ArrayList<DownloadItem>> {
-        public static final int DEFAULT_FLAG = 0;
-
         public WeakReference<AllStatusVideo> activityRef;
 
         public LoadVideosTask(AllStatusVideo activity) {

@@ -43,8 +43,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class App extends Application {
 
-    public static final int defaultValue = 0;
-
     @Override
     public void onCreate( ) {
         super.onCreate();

@@ -75,14 +75,11 @@ public class Faque extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-            RecyclerView.ViewHolder viewHolder = null;
-
-            return viewHolder;
+            return null;
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -75,8 +75,6 @@ public class SettingsActivity extends AppCompatActivity {
 
     public static class SettingsFragment extends PreferenceFragmentCompat {
 
-        public static final int defaultIndex = 0;
-
         /**
          * rootKey selects a nested PreferenceScreen to show; null keeps the whole inflated tree.
          */

@@ -75,7 +75,7 @@ public class VideoViewer extends AppCompatActivity {
         adContainer.addView(adView);
         adView.loadAd();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(" ");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -91,7 +91,7 @@ public class VideoViewer extends AppCompatActivity {
             // The position defaults to 0 and has to be a valid index into videoList. The menu,
             // share and save code all read the same index.
             currentPosition = getIntent().getIntExtra("key_position", 0);
-            videoView = (VideoView) findViewById(R.id.videoView);
+            videoView = findViewById(R.id.videoView);
             MediaController mediaController = new MediaController(this);
             videoView.setMediaController(mediaController);
             videoView.setVideoURI(Uri.parse(videoList.get(currentPosition).path));

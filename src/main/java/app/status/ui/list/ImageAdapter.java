@@ -73,7 +73,6 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         DownloadItem item = items.get(position);
         ImageViewHolder holder = (ImageViewHolder) _holder;
-        ImageActionCallback callback = this.callback;
 
         Glide.with(holder.getAdapter().context)
                 .load(item.path)

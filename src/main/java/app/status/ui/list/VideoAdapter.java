@@ -74,7 +74,6 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         DownloadItem item = items.get(position);
         VideoViewHolder holder = (VideoViewHolder) _holder;
-        VideoActionCallback callback = this.callback;
 
         Glide.with(holder.getAdapter().context)
                 .asBitmap()

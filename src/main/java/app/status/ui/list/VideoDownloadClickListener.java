@@ -27,10 +27,6 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        final VideoViewHolder holder = this.holder;
-        final DownloadItem item = this.item;
-        final VideoActionCallback callback = this.callback;
-        final int position = this.position;
         // Acts only outside the saved list, for an item not yet saved, and outside selection mode.
         // Otherwise the tap does nothing.
         if (!holder.getAdapter().fragType.equals("com.brinolix.orhostatussaver.fragtype.saved") && !item.visible && !AllStatusVideo.selectionMode) {

@@ -19,9 +19,6 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
     }
     @Override
     public final boolean onLongClick(View v) {
-        final VideoActionCallback callback = this.callback;
-        final DownloadItem item = this.item;
-        final int position = this.position;
         // Returning false lets the release also count as a tap. Clearing the tap listener stops
         // that tap from opening the item, and the next bind restores it.
         v.setOnClickListener(null);

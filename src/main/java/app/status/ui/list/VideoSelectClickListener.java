@@ -22,10 +22,6 @@ public final class VideoSelectClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        final VideoViewHolder holder = this.holder;
-        final VideoActionCallback callback = this.callback;
-        final DownloadItem item = this.item;
-        final int position = this.position;
         // The box has already toggled when onClick runs, so isChecked gives the new state: true
         // adds the item and false removes it.
         callback.select(item, position, holder.checkBox.isChecked());

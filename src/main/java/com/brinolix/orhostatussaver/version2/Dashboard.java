@@ -82,7 +82,7 @@ public class Dashboard extends AppCompatActivity {
 
     // Rate-this-app bookkeeping: install date and launch count
     Date previousInstallDate = RateThisApp.mInstallDate;
-    SharedPreferences preferences = getSharedPreferences("RateThisApp", 0);
+    SharedPreferences preferences = getSharedPreferences("RateThisApp", MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     // The install date is written only once, when none is stored. firstInstallTime is used when
     // the package can be looked up, and the current time otherwise.
@@ -110,7 +110,7 @@ public class Dashboard extends AppCompatActivity {
     // With no stored "later" date this reads as the epoch, so until one is saved only the install
     // date limits the prompt.
     RateThisApp.mAskLaterDate = new Date(preferences.getLong("rta_ask_later_date", 0L));
-    SharedPreferences statusPreferences = getSharedPreferences("RateThisApp", 0);
+    SharedPreferences statusPreferences = getSharedPreferences("RateThisApp", MODE_PRIVATE);
     new StringBuilder("Install Date: ").append(new Date(statusPreferences.getLong("rta_install_date", 0L))).toString();
     statusPreferences.getInt("rta_launch_times", 0);
     statusPreferences.getBoolean("rta_opt_out", false);
@@ -325,10 +325,10 @@ public class Dashboard extends AppCompatActivity {
 
       public ItemViewHolder(View itemView) {
         super(itemView);
-        this.container = (RelativeLayout) itemView.findViewById(R.id.relativelayout);
-        this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-        this.subnameView = (TextView) itemView.findViewById(R.id.tv_subname);
-        this.iconView = (ImageView) itemView.findViewById(R.id.img_icon);
+        this.container = itemView.findViewById(R.id.relativelayout);
+        this.nameView = itemView.findViewById(R.id.tv_name);
+        this.subnameView = itemView.findViewById(R.id.tv_subname);
+        this.iconView = itemView.findViewById(R.id.img_icon);
       }
     }
   }

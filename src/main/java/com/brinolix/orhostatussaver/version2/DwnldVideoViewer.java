@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -57,8 +58,8 @@ public class DwnldVideoViewer extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dwnldvideoviewer);
-        getWindow().setFlags(512, 512);
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         bannerAd = new AdView(this, getResources().getString(R.string.videoview_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout linearLayout = findViewById(R.id.banner_container);
         linearLayout.addView(bannerAd);
@@ -79,7 +80,7 @@ public class DwnldVideoViewer extends AppCompatActivity {
             videoList = getIntent().getParcelableArrayListExtra("com.brinolix.orhostatussaver.messagekey");
             // currentPosition is 0 when "key_position" is missing.
             currentPosition = getIntent().getIntExtra("key_position", DEFAULT_VALUE);
-            videoView = (VideoView) findViewById(R.id.videoView);
+            videoView = findViewById(R.id.videoView);
             MediaController controller = new MediaController(this);
             mediaController = controller;
             videoView.setMediaController(controller);
@@ -162,7 +163,7 @@ public class DwnldVideoViewer extends AppCompatActivity {
         } else if (itemId == R.id.menu_rateus) {
             Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
             Intent rateIntent = new Intent("android.intent.action.VIEW", marketUri);
-            rateIntent.addFlags(1208483840);
+            rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             try {
                 startActivity(rateIntent);
             } catch (ActivityNotFoundException e) {
