@@ -5,6 +5,7 @@ import app.adapter.model.DownloadItem;
 import com.brinolix.orhostatussaver.AllStatusImages;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * Deletes every image whose saved flag is set, then reloads the list.
@@ -18,6 +19,8 @@ public final class DeleteImageFilesRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
+        AllStatusImages allStatusImages = this.owner;
+        Objects.requireNonNull(allStatusImages);
         for (DownloadItem downloadItem : AllStatusImages.images) {
             if (downloadItem.saved) {
                 // The result of delete() is ignored, so a file that is not removed shows up again

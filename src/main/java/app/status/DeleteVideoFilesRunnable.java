@@ -5,6 +5,7 @@ import app.adapter.model.DownloadItem;
 import com.brinolix.orhostatussaver.AllStatusVideo;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * Deletes every video whose saved flag is set, then reloads the list.
@@ -18,6 +19,8 @@ public final class DeleteVideoFilesRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
+        AllStatusVideo allStatusVideo = this.owner;
+        Objects.requireNonNull(allStatusVideo);
         for (DownloadItem downloadItem : AllStatusVideo.videos) {
             if (downloadItem.saved) {
                 // The result of delete() is ignored, so a file that is not removed shows up again

@@ -2,12 +2,14 @@ package app.status;
 
 import android.preference.PreferenceManager;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import com.codekidlabs.storagechooser.StorageChooser;
 
 import com.brinolix.orhostatussaver.SettingsActivity;
 
+import java.util.Objects;
 
 /**
  * Receives the folder picked in the storage chooser and keeps it as the save location.
@@ -23,9 +25,12 @@ public final class FolderSelectedCallback implements StorageChooser.OnSelectList
 
     @Override // com.codekidlabs.storagechooser.StorageChooser.OnSelectListener
     public final void onSelect(String path) {
+        Fragment settingsFragment = this.fragment;
+        Preference preference = this.preference;
+        Objects.requireNonNull(settingsFragment);
         preference.setSummary(path);
         // Stored under the savedfolder key with apply(), which writes asynchronously; readers must
         // use the same default preferences and key.
-        PreferenceManager.getDefaultSharedPreferences(fragment.getContext()).edit().putString("com.brinolix.orhostatussaver.savedfolder", path).apply();
+        PreferenceManager.getDefaultSharedPreferences(settingsFragment.getContext()).edit().putString("com.brinolix.orhostatussaver.savedfolder", path).apply();
     }
 }

@@ -12,6 +12,7 @@ import com.brinolix.orhostatussaver.AllStatusImages;
 import com.brinolix.orhostatussaver.ImageViewer;
 import com.brinolix.orhostatussaver.R;
 
+import java.util.Objects;
 
 /**
  * Handles open, select and download taps from the image grid, working on the shared static image
@@ -39,40 +40,43 @@ public class ImagesItemListener implements ImageAdapter.ImageActionCallback {
         // The saved flag is the selection mark; the delete runnable removes every item with it
         // set.
         AllStatusImages.images.get(position).saved = isChecked;
+        AllStatusImages allStatusImages = this.owner;
         // The first selection enters selection mode: it swaps the menu, vibrates for 50 ms and
         // sets a close icon.
         if (!AllStatusImages.selectionMode) {
             AllStatusImages.selectionMode = true;
-            this.owner.toolbar.getMenu().clear();
-            this.owner.toolbar.inflateMenu(R.menu.menu_select_items);
-            this.owner.vibrator.vibrate(50);
+            allStatusImages.toolbar.getMenu().clear();
+            allStatusImages.toolbar.inflateMenu(R.menu.menu_select_items);
+            allStatusImages.vibrator.vibrate(50);
             // The icon and navigation handler are set only when getSupportActionBar() is non-null.
-            if (this.owner.getSupportActionBar() != null) {
-                this.owner.getSupportActionBar().setHomeAsUpIndicator(AppCompatResources.getDrawable(this.owner, R.drawable.ic_close));
-                this.owner.toolbar.setNavigationOnClickListener(new ImageActionClickListener(this));
+            if (allStatusImages.getSupportActionBar() != null) {
+                allStatusImages.getSupportActionBar().setHomeAsUpIndicator(AppCompatResources.getDrawable(allStatusImages, R.drawable.ic_close));
+                allStatusImages.toolbar.setNavigationOnClickListener(new ImageActionClickListener(this));
             }
-            this.owner.adapter.mObservable.notifyChanged();
+            allStatusImages.adapter.mObservable.notifyChanged();
         }
+        AllStatusImages allStatusImages2 = this.owner;
+        Objects.requireNonNull(allStatusImages2);
         int total = 0;
-        int visible = 0;
+        int i = 0;
         // Counts selected items and how many of them are visible. For example, 3 selected with 1
         // visible hides the download item.
         for (DownloadItem downloadItem2 : AllStatusImages.images) {
             if (downloadItem2.saved) {
                 total++;
                 if (downloadItem2.visible) {
-                    visible++;
+                    i++;
                 }
             }
         }
-        if (this.owner.getSupportActionBar() != null) {
-            this.owner.getSupportActionBar().setTitle(String.valueOf(total));
+        if (allStatusImages2.getSupportActionBar() != null) {
+            allStatusImages2.getSupportActionBar().setTitle(String.valueOf(total));
         }
-        this.owner.toolbar.getMenu().findItem(R.id.menu_download).setVisible(visible == 0);
+        allStatusImages2.toolbar.getMenu().findItem(R.id.menu_download).setVisible(i == 0);
         // Unchecking the last item restores the normal toolbar and redraws the list.
         if (total == 0) {
-            this.owner.setupToolbar();
-            this.owner.adapter.mObservable.notifyChanged();
+            allStatusImages2.setupToolbar();
+            allStatusImages2.adapter.mObservable.notifyChanged();
         }
         this.owner.adapter.mObservable.notifyItemRangeChanged(position, 1, null);
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.brinolix.orhostatussaver.SplashScreen;
 
+import java.util.Objects;
 
 /**
  * Dialog button that cancels the dialog and opens this app's system details page.
@@ -19,12 +20,14 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
+        SplashScreen splashScreen = this.activity;
+        Objects.requireNonNull(splashScreen);
         dialog.cancel();
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package URI names this app, so its own details page opens.
-        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        intent.setData(Uri.fromParts("package", splashScreen.getPackageName(), null));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        splashScreen.startActivity(intent);
     }
 }

@@ -32,9 +32,11 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference it) {
+        SettingsActivity.SettingsFragment settingsFragment = this.fragment;
+        Preference preference = this.preference;
         Config chooserConfig = new Config();
-        FragmentActivity activity = fragment.getActivity();
-        chooserConfig.fragmentManager = fragment.requireActivity().getFragmentManager();
+        FragmentActivity activity = settingsFragment.getActivity();
+        chooserConfig.fragmentManager = settingsFragment.requireActivity().getFragmentManager();
         SharedPreferences sharedPreferences;
         // When it.mPreferenceManager is null the config gets no SharedPreferences.
         if (it.mPreferenceManager != null) {
@@ -59,8 +61,8 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
         chooserConfig.headingFromAssets = false;
         chooserConfig.listFromAssets = false;
         chooserConfig.secondaryAction = "dir";
-        // getResources() is called on the value from getActivity(), so the fragment must be attached to
-        // an activity here.
+        // getResources() is called on getActivity()'s value, so the fragment must be attached to an
+        // activity here.
         chooserConfig.scheme = activity.getResources().getIntArray(R.array.default_light);
         StorageChooser storageChooser = new StorageChooser(activity, chooserConfig);
         // A new Dialog is built on every click and replaces the one held statically.
@@ -89,7 +91,7 @@ public final class StorageChooserClickListener implements Preference.OnPreferenc
         }
         // Set after the chooser is shown, and unconditionally, so it replaces whatever the null
         // check above left in onSelectListener.
-        StorageChooser.onSelectListener = new FolderSelectedCallback(fragment, preference);
+        StorageChooser.onSelectListener = new FolderSelectedCallback(settingsFragment, preference);
         return true;
     }
 }

@@ -23,10 +23,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
+        MediaController mediaController = this.controller;
         ((ProgressBar) this.owner.findViewById(R.id.videoProgress)).setVisibility(View.GONE);
-        this.owner.videoView.setMediaController(this.controller);
+        this.owner.videoView.setMediaController(mediaController);
         this.owner.videoView.start();
         // A timeout of 0 keeps the controls shown until they are hidden explicitly.
-        this.controller.show(0);
+        mediaController.show(0);
     }
 }

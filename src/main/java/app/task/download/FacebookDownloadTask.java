@@ -52,8 +52,8 @@ public class FacebookDownloadTask  extends AsyncTask {
                 url = "https://" + url;
             }
             return HttpConnection.connect(url).get();
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
             Log.d("ContentValues", "doInBackground: Error");
             // null tells onPostExecute that the fetch failed.
             return null;

@@ -64,8 +64,8 @@ public class TikTokDownloadTask extends AsyncTask {
                 actionApi.data("url",input[0].trim());
                 return actionApi.post();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
             Log.d("ContentValues", "doInBackground: Error");
             return null;
         }

@@ -51,8 +51,8 @@ public class VimeoDownloadTask extends AsyncTask {
                 url = "https://" + url;
             }
             return HttpConnection.connect(url).get();
-        } catch (IOException e) {
-            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
             Log.d("ContentValues", "doInBackground: Error");
             // null signals a failed fetch to onPostExecute.
             return null;

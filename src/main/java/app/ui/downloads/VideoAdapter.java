@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.media.DownloadItem;
 
 import com.brinolix.orhostatussaver.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         DownloadItem item = items.get(position);
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
-        com.bumptech.glide.Glide.with(context).asBitmap().load(item.thumbnailUrl).into(videoHolder.thumbnail);
+        Glide.with(context).asBitmap().load(item.thumbnailUrl).into(videoHolder.thumbnail);
         // position is fixed at bind time. If items change without a rebind, both listeners keep
         // the old index.
         videoHolder.itemView.setOnClickListener(new DownloadClickListener(handler, item, position));

@@ -2,9 +2,9 @@
  * Sets up the process when it starts. On Android O and later it creates a notification channel,
  * then it initialises the Audience Network ad SDK. It parses key/value pairs from the
  * remote_config_defaults XML resource into a map, wraps them in a ConfigContainer and hands that to
- * firebaseRemoteConfig.defaultConfigsCache. It then applies a FirebaseRemoteConfigSettings object
- * built with the value 60 and starts a fetch chain on fetchHandler that ends in
- * ConfigFetchListener.INSTANCE. onCreate returns without waiting for that chain to finish.
+ * firebaseRemoteConfig.defaultConfigsCache. Then it applies settings built with value 60 and starts
+ * a fetch chain on fetchHandler that ends in ConfigFetchListener.INSTANCE. onCreate returns
+ * without waiting for that chain to finish.
  */
 package com.brinolix.orhostatussaver;
 
@@ -188,8 +188,8 @@ public class App extends Application {
         // to the fetch task.
         long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // The fetch is scheduled on fetchHandler.executor, its result passes through
-        // DropFetchResponseContinuation.INSTANCE and then ActivateOnFetchContinuation on
-        // firebaseRemoteConfig, and ConfigFetchListener.INSTANCE is attached to the end of the
+        // DropFetchResponseContinuation.INSTANCE and then ActivateOnFetchContinuation
+        // on firebaseRemoteConfig, and ConfigFetchListener.INSTANCE is attached to the end of the
         // chain.
         fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchIfCacheExpiredContinuation(fetchHandler, minimumFetchInterval))
                 .onSuccessTask(DropFetchResponseContinuation.INSTANCE)

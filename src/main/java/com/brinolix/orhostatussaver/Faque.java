@@ -28,8 +28,8 @@ public class Faque extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // getSupportActionBar() may return null when no action bar is set; in that case both the up
-        // arrow and the back listener are skipped.
+        // getSupportActionBar() is null when no action bar is set; then both the up arrow and the
+        // back listener are skipped.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new FaqueBackClickListener(Faque.this));

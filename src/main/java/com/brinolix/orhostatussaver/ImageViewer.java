@@ -1,8 +1,8 @@
 /*
  * Shows a full-screen swipe gallery of the DownloadItem list passed in the intent, opening at the
- * requested position. Each item's path is wrapped in an ImagePathHolder inside a MediaInfo entry,
- * and the entries are fed to a ScrollGalleryView that is set up field by field. The options menu
- * acts on the item at currentIndex. Download starts SaveImageTask, which records the result in the
+ * requested position. Each item's path is wrapped in an ImagePathHolder inside a MediaInfo, and
+ * the entries are fed to a ScrollGalleryView that is set up field by field. The options menu acts
+ * on the item at currentIndex. Download starts SaveImageTask, which records the result in the
  * item's visible flag and refreshes the menu on the UI thread. Share sends the file, and delete
  * shows a dialog. Both dialogs are rebuilt in every onStart, the banner ad is destroyed in
  * onDestroy and a running save is cancelled in onStop.
@@ -147,8 +147,8 @@ public class ImageViewer extends AppCompatActivity {
             view.viewPager.setAdapter(view.pagerAdapter);
             view.viewPager.addOnPageChangeListener(view.viewPagerChangeListener);
             List<ViewPager.OnPageChangeListener> pageListeners = view.viewPager.mOnPageChangeListeners;
-            // The pager's listener list is emptied, then a GalleryPageChangeListener wrapping
-            // ImageViewerPageListener is added, so page changes reach that listener.
+            // The list is emptied, then a GalleryPageChangeListener round ImageViewerPageListener is
+            // added, so page changes reach that listener.
             if (pageListeners != null) {
                 pageListeners.clear();
             }

@@ -102,8 +102,8 @@ public class MainActivity extends AppCompatActivity {
 
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
-        // Only onPageSelected(position) does any work: page 0 calls fetchStatuses, and any other
-        // page calls loadSavedFiles, each on the fragment at that index.
+        // Only onPageSelected does any work: page 0 calls fetchStatuses, and any other page calls
+        // loadSavedFiles, each on the fragment at that index.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

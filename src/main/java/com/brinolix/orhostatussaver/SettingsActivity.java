@@ -1,9 +1,9 @@
 /*
  * Settings screen: a toolbar, a banner ad, and SettingsFragment placed into R.id.settings by a
- * fragment transaction. The fragment inflates root_preferences through PreferenceInflater and, when
- * rootKey is given, narrows to the matching sub-screen. It installs the result as the manager's root
- * and then attaches click listeners to the preferences found by key. The savedfolder entry also
- * receives StatusFileUtils.getStatusDirectory().
+ * fragment transaction. It inflates root_preferences through PreferenceInflater and, when rootKey is
+ * given, narrows to the matching sub-screen. It installs the result as the manager's root and then
+ * attaches click listeners to the preferences found by key. The savedfolder entry also receives
+ * StatusFileUtils.getStatusDirectory().
  */
 package com.brinolix.orhostatussaver;
 
@@ -82,8 +82,8 @@ public class SettingsActivity extends AppCompatActivity {
         public void onCreatePreferences( Bundle savedInstanceState, String rootKey ) {
 
             PreferenceManager preferenceManager = this.mPreferenceManager;
-            // mPreferenceManager must already exist, otherwise the method throws with the message
-            // shown rather than inflating.
+            // mPreferenceManager must exist, or the method throws with the message shown rather than
+            // inflating.
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             } else {

@@ -67,8 +67,8 @@ public class Dashboard extends AppCompatActivity {
   public boolean finishOnBack;
 
   @Override public void onBackPressed() {
-    // When finishOnBack is set, back goes straight to the back dispatcher. Otherwise the exit dialog
-    // is shown first.
+    // With finishOnBack, back goes straight to the dispatcher. Otherwise the exit dialog is shown
+    // first.
     if (finishOnBack) {
       getOnBackPressedDispatcher().onBackPressed();
     } else {
